@@ -171,4 +171,10 @@ public class MDDConstants {
      */
     public static String TEST_MODE = "testModePrefs";
 
+
+    /**
+     * System property naming a server on this machine ("http://localhost:8080/") that every base URL
+     * the app builds is pointed at; runs and tests set it to the content stand-in.
+     */
+    public static final String SERVER_PROPERTY = "verdimuseum.server";
 }

@@ -236,7 +236,7 @@ public class MDDNetwork {
             URL = BASE_URL_PROD + language + VERSION_WS_PARAM + endpoint;
         }
         Log.d(TAG, "URL = "+URL);
-        return URL;
+        return MDDUtility.toServer(URL);
     }
 
 
@@ -246,25 +246,25 @@ public class MDDNetwork {
      */
     public static String getUpdateURL(String language){
         if (App.isTestMode()) {
-            return BASE_URL_TEST + language + VERSION_WS_PARAM + UPDATE;
+            return MDDUtility.toServer(BASE_URL_TEST + language + VERSION_WS_PARAM + UPDATE);
         } else {
-            return BASE_URL_PROD + language + VERSION_WS_PARAM + UPDATE;
+            return MDDUtility.toServer(BASE_URL_PROD + language + VERSION_WS_PARAM + UPDATE);
         }
     }
 
     public static String getCategories(String language){
         if (App.isTestMode()) {
-            return BASE_URL_TEST + language + VERSION_WS_PARAM + CATEGORIES_TEST;
+            return MDDUtility.toServer(BASE_URL_TEST + language + VERSION_WS_PARAM + CATEGORIES_TEST);
         } else {
-            return BASE_URL_PROD + language + VERSION_WS_PARAM + CATEGORIES_PROD;
+            return MDDUtility.toServer(BASE_URL_PROD + language + VERSION_WS_PARAM + CATEGORIES_PROD);
         }
     }
 
     public static String getDetail(String language){
         if (App.isTestMode()) {
-            return BASE_URL_TEST + language + VERSION_WS_PARAM + POST_TEST;
+            return MDDUtility.toServer(BASE_URL_TEST + language + VERSION_WS_PARAM + POST_TEST);
         } else {
-            return BASE_URL_PROD + language + VERSION_WS_PARAM + POST_PROD;
+            return MDDUtility.toServer(BASE_URL_PROD + language + VERSION_WS_PARAM + POST_PROD);
         }
     }
 

@@ -349,6 +349,15 @@ public class MDDUtility {
     }
 
     /**
+     * Points a URL at the server that the system property SERVER_PROPERTY names ("http://host:port/"),
+     * when it is set; unset, the URL stays as given.
+     */
+    public static String toServer(String url) {
+        String server = System.getProperty(MDDConstants.SERVER_PROPERTY);
+        return server == null ? url : url.replaceFirst("^https?://[^/]+/", server);
+    }
+
+    /**
      * One leading "#" is dropped, e.g. "#verdi" gives "...?tag=verdi"; a null or empty tag uses
      * "museumtrail".
      */
@@ -359,7 +368,7 @@ public class MDDUtility {
         }
 
         Log.d(TAG, "Social URL = " + socialURl);
-        return socialURl;
+        return toServer(socialURl);
     }
 
 

@@ -469,7 +469,7 @@ public class DetailIntroFragment extends Fragment implements TabLayout.OnTabSele
                 break;
 
             case R.id.imageView_spotify:
-                newInstance = DetailSpotifyFragment.newInstance(mCurrentPost.oasiPodcast);
+                newInstance = DetailSpotifyFragment.newInstance(mCurrentPost.spotify);
                 TAG = getString(R.string.tag_tab_detail_spotify_fragment);
 
                 break;

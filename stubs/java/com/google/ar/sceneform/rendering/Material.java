@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Sceneform's com.google.ar.sceneform.rendering.Material (renderer not rebuilt): keeps
+ * the external textures bound to the material's parameters.
+ */
+package com.google.ar.sceneform.rendering;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Material {
+
+    private final Map<String, ExternalTexture> externalTextures = new HashMap<>();
+
+    public void setExternalTexture(String name, ExternalTexture externalTexture) {
+        externalTextures.put(name, externalTexture);
+    }
+}
