@@ -107,8 +107,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * it and shows the success or error dialog.
      */
     private void forceUpdateOperations() {
-        listener.downloadData(this);
         showProgressDialog();
+        listener.downloadData(this);
     }
 
     @Override
