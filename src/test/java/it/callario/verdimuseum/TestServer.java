@@ -2,14 +2,20 @@ package it.callario.verdimuseum;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import it.callario.verdimuseum.core.MDDConstants;
+import it.callario.verdimuseum.gui.activities.SplashScreenActivity;
 
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Starts the content server stand-in (stubs/server) once per test run and points the app at it; waits on the
@@ -36,6 +42,19 @@ public final class TestServer {
         }
         System.setProperty(MDDConstants.SERVER_PROPERTY, url);
         return url;
+    }
+
+    /**
+     * The first run (J1) as the app does it: the splash downloads from the stand-in and opens the main screen,
+     * whose intent is returned.
+     */
+    public static Intent firstRun() throws Exception {
+        start();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = app.getNextStartedActivity()) != null, 20000);
+        return next[0];
     }
 
     private static boolean answers(String address) {
