@@ -16,6 +16,8 @@ public class BeaconMonitorNotifier implements MonitorNotifier {
 
     private BeaconManager mBeaconManager;
     private BeaconRangeNotifier mRangeNotifier;
+    // Ranging uses its own fixed wildcard region; the region arguments are not used for it.
+    private final Region mRangingRegion = new Region("it.sister.geoif.monitoring_beacons_in_region", null, null, null);
 
     public BeaconMonitorNotifier(BeaconManager beaconManager) {
         mBeaconManager = beaconManager;
@@ -55,9 +57,7 @@ public class BeaconMonitorNotifier implements MonitorNotifier {
             // Each start creates a new notifier and overwrites the field, so stop removes only the
             // most recent one.
             mRangeNotifier = new BeaconRangeNotifier(mBeaconManager);
-            // Ranging uses its own fixed wildcard region; the region argument is not used here.
-            Region rangingRegion = new Region("it.sister.geoif.monitoring_beacons_in_region", null, null, null);
-            mBeaconManager.startRangingBeaconsInRegion(rangingRegion);
+            mBeaconManager.startRangingBeaconsInRegion(mRangingRegion);
             mBeaconManager.addRangeNotifier(mRangeNotifier);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -68,9 +68,7 @@ public class BeaconMonitorNotifier implements MonitorNotifier {
         Log.d(TAG, "stopRangeNotifier()");
 
         try {
-            // Stops ranging for the region passed in, which is the monitored region rather than
-            // the ranging one.
-            mBeaconManager.stopRangingBeaconsInRegion(region);
+            mBeaconManager.stopRangingBeaconsInRegion(mRangingRegion);
             mBeaconManager.removeRangeNotifier(mRangeNotifier);
         } catch (RemoteException e) {
             e.printStackTrace();
