@@ -31,20 +31,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.maps.zze;
-import com.google.android.gms.internal.maps.zzt;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.internal.zzab;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.obreto.lib.data.storage.StorageUtility;
 
+import it.callario.verdimuseum.MapRecorder;
 import it.callario.verdimuseum.R;
 import it.callario.verdimuseum.core.MDDStorage;
 import it.callario.verdimuseum.core.MDDUtility;
@@ -54,8 +44,6 @@ import it.callario.verdimuseum.gui.fragments.itinerary_detail_activity.DetailInt
 import it.callario.verdimuseum.gui.fragments.itinerary_detail_activity.DetailMapFragment;
 
 import java.io.File;
-import java.lang.reflect.Array;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,10 +58,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J9 open a post, J13 detail intro, J14 share, J15 detail tabs, J16 story, J17 Spotify, J18 panorama grid. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
-
-    private final List<MarkerOptions> markers = new ArrayList<>();
-    private final List<zzt> markerViews = new ArrayList<>();
-    private zzab infoWindowClicks;
 
     /** The next screen the app started, skipping Dexter's permission screen that the main screen asks for. */
     private static Intent nextStarted() {
@@ -153,26 +137,6 @@ public class DetailTest {
         return shadowOf((WebView) root.findViewById(webViewId)).getLastLoadDataWithBaseURL().data;
     }
 
-    /** Stands in for the map renderer of Play services (absent here): keeps the markers, their tags and the listener. */
-    private <T> T renderer(Class<T> type) {
-        IObjectWrapper[] tag = new IObjectWrapper[1];
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            Class<?> result = method.getReturnType();
-            if (method.getName().equals("addMarker")) {
-                markers.add((MarkerOptions) args[0]);
-                markerViews.add(renderer(zzt.class));
-                return markerViews.get(markerViews.size() - 1);
-            } else if (method.getName().equals("setOnInfoWindowClickListener")) {
-                infoWindowClicks = (zzab) args[0];
-            } else if (type == zzt.class && args != null && args[0] instanceof IObjectWrapper) {
-                tag[0] = (IObjectWrapper) args[0];
-            } else if (result == IObjectWrapper.class) {
-                return type == zzt.class ? tag[0] : ObjectWrapper.wrap(args == null ? "" : args[0]);
-            }
-            return result.isPrimitive() && result != void.class ? Array.get(Array.newInstance(result, 1), 0) : null;
-        }));
-    }
-
     @Test
     public void museumRowOpensThePoiDetailWithItsIntro() throws Exception {
         Intent intent = openFromList("2", 0);
@@ -237,19 +201,18 @@ public class DetailTest {
     public void mapTabShowsTheRelatedPoisAndNavigates() throws Exception {
         ItineraryDetailActivity detail = open(ItineraryDetailActivity.class, "4", 0);
         tap(tab(detail, 0));
-        BitmapDescriptorFactory.zza(renderer(zze.class));
-        CameraUpdateFactory.zza(renderer(ICameraUpdateFactoryDelegate.class));
+        MapRecorder map = new MapRecorder();
 
-        ((DetailMapFragment) shown(detail)).onMapReady(new GoogleMap(renderer(IGoogleMapDelegate.class)));
+        ((DetailMapFragment) shown(detail)).onMapReady(map.map());
 
-        assertEquals("Aida Room", markers.get(0).getTitle());
-        assertEquals(44.9772, markers.get(1).getPosition().latitude, 1e-9);
-        assertEquals("Verdi Walk", markers.get(2).getTitle());
-        infoWindowClicks.zze(markerViews.get(2));
+        assertEquals("Aida Room", map.markers.get(0).getTitle());
+        assertEquals(44.9772, map.markers.get(1).getPosition().latitude, 1e-9);
+        assertEquals("Verdi Walk", map.markers.get(2).getTitle());
+        map.clickInfoWindow(2);
         Intent navigation = nextStarted();
         assertEquals(Uri.parse("google.navigation:q=44.9780,10.0430"), navigation.getData());
         assertEquals("com.google.android.apps.maps", navigation.getPackage());
-        infoWindowClicks.zze(markerViews.get(0));
+        map.clickInfoWindow(0);
         assertEquals("101", nextStarted().getStringExtra(PoiDetailActivity.INTENT_EXTRA_POI_ID));
     }
 

@@ -22,17 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.maps.zze;
-import com.google.android.gms.internal.maps.zzt;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.internal.zzab;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -40,6 +30,7 @@ import com.obreto.lib.data.storage.StorageUtility;
 import com.orm.SugarRecord;
 
 import it.callario.verdimuseum.ARCore.ARActivity;
+import it.callario.verdimuseum.MapRecorder;
 import it.callario.verdimuseum.R;
 import it.callario.verdimuseum.core.App;
 import it.callario.verdimuseum.core.MDDConstants;
@@ -50,7 +41,6 @@ import it.callario.verdimuseum.gui.fragments.poi_detail_activity.PoiDetailSocial
 import it.callario.verdimuseum.model.CategoryRecord;
 import it.callario.verdimuseum.model.PodcastRecord;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -217,29 +207,12 @@ public class MainScreenTest {
         tapTab(museum, 1);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(text(R.string.tag_tab_map_fragment)) instanceof SupportMapFragment);
 
-        // No Play services renderer here: the maps package gets plain delegates that record what they receive.
-        List<Object> received = new ArrayList<>();
-        BitmapDescriptorFactory.zza(fake(zze.class, received, null));
-        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate.class, received, null));
-        main.onMapReady(new GoogleMap(fake(IGoogleMapDelegate.class, received, null)));
+        MapRecorder map = new MapRecorder();
+        main.onMapReady(map.map());
 
-        assertEquals(List.of("Aida Room", "Giuseppe Verdi Theatre"), received.stream().filter(MarkerOptions.class::isInstance)
-                .map(options -> ((MarkerOptions) options).getTitle()).collect(Collectors.toList()));
-        ((zzab) received.stream().filter(zzab.class::isInstance).findFirst().get()).zze(fake(zzt.class, received, museum.getPosts().get(1)));
+        assertEquals(List.of("Aida Room", "Giuseppe Verdi Theatre"), map.markers.stream().map(MarkerOptions::getTitle).collect(Collectors.toList()));
+        map.clickInfoWindow(1);
         assertEquals("102", started(PoiDetailActivity.class).getStringExtra(PoiDetailActivity.INTENT_EXTRA_POI_ID));
-    }
-
-    /** A maps delegate (interface) that records each call's first argument; a marker gives the tag. */
-    private static <T> T fake(Class<T> type, List<Object> received, Object tag) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (args != null) {
-                received.add(args[0]);
-            }
-            if (method.getReturnType() == zzt.class) {
-                return fake(zzt.class, received, null);
-            }
-            return method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(args == null ? tag : args) : null;
-        }));
     }
 
     @Test
