@@ -68,7 +68,7 @@ rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt2 link -o "$T/app.ap_" -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
     "${flats[@]}" -R "$T/flat/app.flata" -A src/main/assets \
     --java "$T/generated-sources/r" --custom-package $APP --extra-packages "$packages" \
-    --stable-ids "$T/stable-ids.txt" --min-sdk-version 21 --target-sdk-version 34
+    --stable-ids "$T/stable-ids.txt" --min-sdk-version 21 --target-sdk-version 30
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml

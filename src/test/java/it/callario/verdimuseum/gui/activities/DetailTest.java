@@ -44,6 +44,7 @@ import it.callario.verdimuseum.gui.fragments.itinerary_detail_activity.DetailInt
 import it.callario.verdimuseum.gui.fragments.itinerary_detail_activity.DetailMapFragment;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
