@@ -28,4 +28,11 @@ public class AndroidNetworking {
     public static ANRequest.DownloadBuilder download(String url, String dirPath, String fileName) {
         return new ANRequest.DownloadBuilder(url, dirPath, fileName);
     }
+
+    /**
+     * Cancels the running requests built with that tag; their listeners get onError.
+     */
+    public static void cancel(Object tag) {
+        ANRequest.cancel(tag);
+    }
 }

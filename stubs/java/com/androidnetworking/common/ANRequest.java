@@ -12,7 +12,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -23,19 +26,38 @@ import okhttp3.Response;
  */
 public class ANRequest {
 
+    private static final List<ANRequest> running = new ArrayList<>();
+
     private final String url;
     private final String dirPath;
     private final String fileName;
     private final Priority priority;
+    private final Object tag;
+    private final Call call;
 
     private ANRequest(DownloadBuilder builder) {
         url = builder.url;
         dirPath = builder.dirPath;
         fileName = builder.fileName;
         priority = builder.priority;
+        tag = builder.tag;
+        call = AndroidNetworking.getClient().newCall(new Request.Builder().url(url).build());
+    }
+
+    public static void cancel(Object tag) {
+        synchronized (running) {
+            for (ANRequest request : running) {
+                if (tag != null && tag.equals(request.tag)) {
+                    request.call.cancel();
+                }
+            }
+        }
     }
 
     public void startDownload(final DownloadListener listener) {
+        synchronized (running) {
+            running.add(this);
+        }
         Thread thread = new Thread(() -> {
             ANError error = null;
             try {
@@ -45,10 +67,14 @@ public class ANRequest {
             }
             final ANError result = error;
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (result == null) {
+                synchronized (running) {
+                    running.remove(this);
+                }
+                // A request cancelled after its body was read is still reported as an error.
+                if (result == null && !call.isCanceled()) {
                     listener.onDownloadComplete();
                 } else {
-                    listener.onError(result);
+                    listener.onError(result != null ? result : new ANError(new IOException("Canceled")));
                 }
             });
         }, "download " + fileName);
@@ -59,8 +85,7 @@ public class ANRequest {
     }
 
     private void save() throws IOException {
-        Request request = new Request.Builder().url(url).build();
-        try (Response response = AndroidNetworking.getClient().newCall(request).execute()) {
+        try (Response response = call.execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + url);
             }
@@ -83,6 +108,7 @@ public class ANRequest {
         private final String dirPath;
         private final String fileName;
         private Priority priority;
+        private Object tag;
 
         public DownloadBuilder(String url, String dirPath, String fileName) {
             this.url = url;
@@ -92,6 +118,11 @@ public class ANRequest {
 
         public DownloadBuilder setPriority(Priority priority) {
             this.priority = priority;
+            return this;
+        }
+
+        public DownloadBuilder setTag(Object tag) {
+            this.tag = tag;
             return this;
         }
 

@@ -60,6 +60,8 @@ public class ARActivity extends AppCompatActivity {
                 .progress(true, 0)
                 .cancelable(false)
                 .positiveText(getString(R.string.cancel))
+                // Cancel closes the screen; its download is cancelled and late results are dropped.
+                .onPositive((dialog, which) -> finish())
                 .build();
 
         String video = getIntent().getStringExtra("video");
@@ -75,6 +77,12 @@ public class ARActivity extends AppCompatActivity {
             else
                 loadAR(video);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AndroidNetworking.cancel(this);
     }
 
     private String openGlVersion() {
@@ -112,6 +120,8 @@ public class ARActivity extends AppCompatActivity {
     }
 
     private void downloadFile(String url, String podcastId) {
+        if (isFinishing() || isDestroyed())
+            return;
 
         String path = MDDStorage.getRootDirPath(this);
         File PodcastFile = new File(path + "/" + podcastId);
@@ -120,6 +130,7 @@ public class ARActivity extends AppCompatActivity {
         // same name is loaded without network access.
         if (!PodcastFile.exists()) {
             AndroidNetworking.download(url, path, podcastId)
+                    .setTag(this)
                     .setPriority(Priority.HIGH)
                     .build()
                     .startDownload(new DownloadListener() {
@@ -165,6 +176,8 @@ public class ARActivity extends AppCompatActivity {
     }
 
     private void showDownloadError() {
+        if (isFinishing() || isDestroyed())
+            return;
 
         if (mDialog !=null && mDialog.isShowing())
             mDialog.dismiss();
@@ -202,6 +215,8 @@ public class ARActivity extends AppCompatActivity {
     }
 
     private void loadAR(String video) {
+        if (isFinishing() || isDestroyed())
+            return;
 
         // The reported GL ES version string is parsed as a decimal, so "3.2" passes as 3.2 and
         // "2.0" falls below the 3.0 minimum and ends in the warning dialog.

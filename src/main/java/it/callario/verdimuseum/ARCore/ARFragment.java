@@ -35,6 +35,7 @@ import it.callario.verdimuseum.vr.VideoNormalActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows a video on one marker image. The marker image is registered under the video's name. With
@@ -113,8 +114,8 @@ public class ARFragment extends ArFragment {
      * addImage.
      */
     private Bitmap loadAugmentedImageBitmap(String asset) {
-        try {
-            return BitmapFactory.decodeStream(getContext().getAssets().open(asset));
+        try (InputStream stream = getContext().getAssets().open(asset)) {
+            return BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -210,6 +211,7 @@ public class ARFragment extends ArFragment {
                 retriever.setDataSource(fis.getFD());
                 final float videoWidth = Float.parseFloat(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 final float videoHeight = Float.parseFloat(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                retriever.release();
 
                 final RectF maxPlane = new RectF(0, 0, augmentedImage.getExtentX(), augmentedImage.getExtentZ());
                 final float maxWidth = maxPlane.width();
@@ -235,6 +237,8 @@ public class ARFragment extends ArFragment {
                 // an earlier source.
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(fis.getFD());
+                // The player keeps its own copy of the descriptor.
+                fis.close();
             } else {
                 localScale = new Vector3(augmentedImage.getExtentX(), 1f, augmentedImage.getExtentZ());
 
@@ -243,6 +247,7 @@ public class ARFragment extends ArFragment {
                 AssetFileDescriptor afd = getContext().getResources().openRawResourceFd(R.raw.trailer);
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
             }
             mediaPlayer.setLooping(true);
             // prepare is synchronous and blocks the calling thread until the file is ready.

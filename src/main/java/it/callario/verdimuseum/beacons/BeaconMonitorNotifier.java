@@ -54,8 +54,8 @@ public class BeaconMonitorNotifier implements MonitorNotifier {
         Log.d(TAG, "startRangeNotifier()");
 
         try {
-            // Each start creates a new notifier and overwrites the field, so stop removes only the
-            // most recent one.
+            // Each start replaces the notifier of an earlier start, so only one is ever added.
+            mBeaconManager.removeRangeNotifier(mRangeNotifier);
             mRangeNotifier = new BeaconRangeNotifier(mBeaconManager);
             mBeaconManager.startRangingBeaconsInRegion(mRangingRegion);
             mBeaconManager.addRangeNotifier(mRangeNotifier);

@@ -58,20 +58,22 @@ public class BeaconRangeNotifier implements RangeNotifier {
     @Override
     public void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
         Log.d(TAG, "Beacons in region = " + beacons.size());
-        // An empty pass keeps the previous mClosestBeacon.
+        // An empty pass keeps the previous mClosestBeacon. The nearest beacon is found apart and
+        // only one within the distance is handed to the posted task.
         if (beacons.size() > 0) {
             Iterator<Beacon> iterator = beacons.iterator();
-            mClosestBeacon = null;
+            Beacon closestBeacon = null;
             while (iterator.hasNext()) {
                 Beacon beacon = iterator.next();
                 // Strict less-than keeps the first of several equally distant beacons.
-                if (mClosestBeacon == null || beacon.getDistance() < mClosestBeacon.getDistance()) {
-                    mClosestBeacon = beacon;
+                if (closestBeacon == null || beacon.getDistance() < closestBeacon.getDistance()) {
+                    closestBeacon = beacon;
                 }
             }
-            if (mClosestBeacon != null) {
-                Log.d(TAG, "Closest beacon UUID = " + mClosestBeacon.getId1().toString());
-                if (mClosestBeacon.getDistance() < MDDConstants.BEACON_MAX_DISTANCE) {
+            if (closestBeacon != null) {
+                Log.d(TAG, "Closest beacon UUID = " + closestBeacon.getId1().toString());
+                if (closestBeacon.getDistance() < MDDConstants.BEACON_MAX_DISTANCE) {
+                    mClosestBeacon = closestBeacon;
                     mHandler.post(mRunnable);
                 }
             }

@@ -36,7 +36,7 @@ public class App extends BeaconApplication {
     private static List<VisibleNotification> mVisibleNotifications = new ArrayList<>();
 
     private static boolean applicationBecomeActive;
-    private static int countResumed;
+    private static int countStarted;
     private static int countStopped;
 
     private static MDDStorage storage;
@@ -125,8 +125,6 @@ public class App extends BeaconApplication {
             public void onActivityResumed(Activity activity) {
                 mCurrentActivity = activity;
 
-                // Read together with countStopped by isApplicationInForeground.
-                countResumed++;
                 if (!applicationBecomeActive) {
                     applicationBecomeActive = true;
                 }
@@ -138,6 +136,9 @@ public class App extends BeaconApplication {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                // Read together with countStopped by isApplicationInForeground; a pause and resume
+                // without a stop counts nothing.
+                countStarted++;
             }
 
             @Override
@@ -187,12 +188,12 @@ public class App extends BeaconApplication {
     /**
      * Returns if application is in foreground
      *
-     * @return is true only if the user has an activity on resuming state
+     * @return is true only if the user has an activity in the started state
      */
     public static boolean isApplicationInForeground() {
-        // Both counters only grow. For example, A is resumed (1,0): foreground. A opens B, B is
-        // resumed (2,0) and A is stopped (2,1): still foreground. Home stops B (2,2): background.
-        return countResumed > countStopped;
+        // Both counters only grow. For example, A is started (1,0): foreground. A opens B, B is
+        // started (2,0) and A is stopped (2,1): still foreground. Home stops B (2,2): background.
+        return countStarted > countStopped;
     }
 
     /**

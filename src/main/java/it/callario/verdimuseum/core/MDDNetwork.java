@@ -46,9 +46,9 @@ public class MDDNetwork {
 
     private static TSNNetworkListener mListener;
     /**
-     * Uses ports 80 and 443 for HTTP and HTTPS.
+     * Uses ports 80 and 443 for HTTP and HTTPS, with the standard certificate checks.
      */
-    private static AsyncHttpClient asyncHttpClient = new AsyncHttpClient(true, 80, 443);
+    private static AsyncHttpClient asyncHttpClient = new AsyncHttpClient(false, 80, 443);
     private static Context mContext;
     /**
      * Both timeouts are in milliseconds (30000 = 30 s). They take effect only once
@@ -118,7 +118,6 @@ public class MDDNetwork {
 
     public static void getSocialDataBlockRegisters() {
         Log.d("MDDNetwork","getSocialDataBlockRegisters()");
-        listEntityDownloaded.clear();
         String language = MDDUtility.convertLanguageToPartialURL(MDDUtility.getSystemLanguage());
 
 

@@ -5,7 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import com.orm.SugarRecord;
 import com.orm.dsl.Ignore;
 
-public class AttachmentRecord extends SugarRecord {
+import java.io.Serializable;
+
+/**
+ * Serializable so that a gallery can keep its attachments in its arguments; images, which is not
+ * stored, is null on the records read back from the database.
+ */
+public class AttachmentRecord extends SugarRecord implements Serializable {
     @Expose
     @SerializedName("id")
     String attachmentId;

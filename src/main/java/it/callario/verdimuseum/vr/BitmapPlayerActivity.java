@@ -113,7 +113,7 @@ public class BitmapPlayerActivity extends MD360PlayerActivity implements View.On
                     if (path != null && path.length() > 0) {
                         File file = new File(path);
                         if (file.exists() && file.isFile()) {
-                            // The busy indicator stays until onBitmapLoaded calls cancelBusy().
+                            // The busy indicator stays until the image loads or fails to load.
                             busy();
                             nextUri = Uri.fromFile(file);
                             // nextUri is assigned first because the bitmap provider reads
@@ -171,6 +171,7 @@ public class BitmapPlayerActivity extends MD360PlayerActivity implements View.On
 
             @Override
             public void onBitmapFailed(Drawable arg0) {
+                cancelBusy();
             }
         };
         Log.d(TAG, "load image with max texture size:" + callback.getMaxTextureSize());

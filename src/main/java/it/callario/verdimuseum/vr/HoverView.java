@@ -63,7 +63,8 @@ public class HoverView extends View {
                 radius = 0;
                 break;
         }
-        // Every hover event is consumed, including actions not handled above.
+        // Every hover event is consumed, including actions not handled above, and redraws the view.
+        invalidate();
         return true;
     }
 

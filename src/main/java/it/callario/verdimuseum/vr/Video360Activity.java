@@ -58,8 +58,9 @@ public class Video360Activity extends AppCompatActivity {
         super.onDestroy();
 
         // The player is fetched back from the view, so this relies on setPlayer having run in
-        // onCreate. stop() halts playback and loading.
+        // onCreate. stop() halts playback and loading, release() frees the player.
         playerView.getPlayer().stop();
+        playerView.getPlayer().release();
     }
     
 }

@@ -67,7 +67,8 @@ public class VideoNormalActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the player attached in onCreate.
+        // Stops and releases the player attached in onCreate.
         playerView.getPlayer().stop();
+        playerView.getPlayer().release();
     }
 }

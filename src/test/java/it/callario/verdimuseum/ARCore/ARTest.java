@@ -2,6 +2,7 @@ package it.callario.verdimuseum.ARCore;
 
 import static it.callario.verdimuseum.TestServer.firstRun;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,28 @@ public class ARTest {
         Robolectric.buildActivity(ARActivity.class, ar).setup();
         run(() -> shown(R.string.warningAR) != null);
         assertEquals(1000, video.lastModified());
+    }
+
+    @Test
+    public void cancellingTheDownloadClosesTheScreenWithNoArView() throws Exception {
+        TestServer.start();
+        Intent ar = new Intent(RuntimeEnvironment.getApplication(), ARActivity.class)
+                .putExtra("video", "Aida1871Vm0")
+                .putExtra("type", "Youtube")
+                .putExtra("marker", "Stemma.jpg");
+        ActivityController<ARActivity> controller = Robolectric.buildActivity(ARActivity.class, ar).setup();
+
+        shown(R.string.download_in_progress).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+
+        // neither the AR warning nor a download error comes up after the screen is gone
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(new File(MDDStorage.getRootDirPath(RuntimeEnvironment.getApplication()), "Youtube_Aida1871Vm0.mp4").exists());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class BeaconTest {
     @Before
     public void openMainOnADeviceWithBluetooth() throws Exception {
         // App counts activities in static fields, which here outlive a test; a new process starts them at zero
-        for (String counter : new String[] {"countResumed", "countStopped"}) {
+        for (String counter : new String[] {"countStarted", "countStopped"}) {
             Field field = App.class.getDeclaredField(counter);
             field.setAccessible(true);
             field.setInt(null, 0);
@@ -161,17 +161,22 @@ public class BeaconTest {
 
     @Test
     public void leavingTheRegionStopsRanging() {
+        // entering reports both the state and the entry, twice here: one range notifier stays
+        regionState(MonitorNotifier.INSIDE);
         regionState(MonitorNotifier.INSIDE);
         assertFalse(manager.getRangedRegions().isEmpty());
+        assertEquals(1, manager.getRangingNotifiers().size());
 
         regionState(MonitorNotifier.OUTSIDE);
 
         assertTrue(manager.getRangedRegions().isEmpty());
+        assertTrue(manager.getRangingNotifiers().isEmpty());
     }
 
     @Test
     public void inTheBackgroundTheNotificationOpensThePostOnce() throws Exception {
-        main.pause().stop();
+        // paused and resumed behind a translucent screen, then left
+        main.pause().resume().pause().stop();
         regionState(MonitorNotifier.INSIDE);
         range(AIDA_BEACON, NEAR);
 

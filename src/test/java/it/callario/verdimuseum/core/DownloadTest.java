@@ -14,7 +14,10 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import it.callario.verdimuseum.R;
 import it.callario.verdimuseum.TestServer;
 import it.callario.verdimuseum.gui.activities.MainActivity;
 import it.callario.verdimuseum.gui.activities.SplashScreenActivity;
@@ -48,7 +51,7 @@ public class DownloadTest {
     }
 
     @Test
-    public void offlineFirstRunStaysOnTheSplash() throws Exception {
+    public void offlineFirstRunStaysOnTheSplashShowingTheError() throws Exception {
         TestServer.start();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 
@@ -58,6 +61,9 @@ public class DownloadTest {
         assertFalse(splash.get().isFinishing());
         assertNull(app.getNextStartedActivity());
         assertTrue(MDDService.getCategories().isEmpty());
+        assertEquals(View.GONE, splash.get().findViewById(R.id.splash_progress_bar).getVisibility());
+        assertEquals(splash.get().getString(R.string.network_error),
+                ((TextView) splash.get().findViewById(R.id.splash_progress_title)).getText().toString());
     }
 
     @Test

@@ -2,7 +2,9 @@ package it.callario.verdimuseum.vr;
 
 import static it.callario.verdimuseum.TestServer.firstRun;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.asha.vrlib.MDVRLibrary;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 /** J18 panorama viewer, J19 360 and fullscreen video. */
@@ -98,34 +102,47 @@ public class MediaTest {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), PoiDetailActivity.class)
                 .putExtra(PoiDetailActivity.INTENT_EXTRA_ITINERARY_ID, "")
                 .putExtra(PoiDetailActivity.INTENT_EXTRA_POI_ID, "102");
-        Activity poi = Robolectric.buildActivity(PoiDetailActivity.class, detail).setup().get();
+        PoiDetailActivity poi = Robolectric.buildActivity(PoiDetailActivity.class, detail).setup().get();
+        // a post with no 360 video opens nothing
+        PostRecord without = MDDService.getPostData("101").get(0);
+        without.oasiVideo360 = null;
+        poi.open360Video(without);
+        assertNull(app.getNextStartedActivity());
         poi.findViewById(R.id.imageView_360Video).performClick();
 
         Intent intent = app.getNextStartedActivity();
-        Video360Activity video = Robolectric.buildActivity(Video360Activity.class, intent).setup().get();
+        ActivityController<Video360Activity> video = Robolectric.buildActivity(Video360Activity.class, intent).setup();
 
-        Player player = ((PlayerView) video.findViewById(R.id.player)).getPlayer();
+        Player player = ((PlayerView) video.get().findViewById(R.id.player)).getPlayer();
         assertEquals(Uri.parse(MDDService.getPostData("102").get(0).oasiVideo360.replace("https", "http")),
                 player.getCurrentMediaItem().playbackProperties.uri);
         assertNotEquals(Player.STATE_IDLE, player.getPlaybackState());
-        video.findViewById(R.id.btn_ar_close).performClick();
-        assertTrue(video.isFinishing());
+        closeReleasesThePlayer(video, player);
+    }
+
+    /** The close button finishes the screen, and its destruction releases the player (its playback thread ends). */
+    private static void closeReleasesThePlayer(ActivityController<? extends Activity> video, Player player) throws InterruptedException {
+        Thread playback = ((ExoPlayer) player).getPlaybackLooper().getThread();
+        video.get().findViewById(R.id.btn_ar_close).performClick();
+        assertTrue(video.get().isFinishing());
+        video.pause().stop().destroy();
+        playback.join(5000);
+        assertFalse(playback.isAlive());
     }
 
     @Test
-    public void fullscreenVideoPlaysTheTrailerAndCloses() {
+    public void fullscreenVideoPlaysTheTrailerAndCloses() throws Exception {
         // the extras ARFragment puts when the marker of the bundled trailer is lost
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoNormalActivity.class)
                 .putExtra("video", "raw/Trailer_Oasi_Delle_Pievi_LOWQUALITY.mp4")
                 .putExtra("type", "Local")
                 .putExtra("seek", 1200);
-        VideoNormalActivity video = Robolectric.buildActivity(VideoNormalActivity.class, intent).setup().get();
+        ActivityController<VideoNormalActivity> video = Robolectric.buildActivity(VideoNormalActivity.class, intent).setup();
 
-        Player player = ((PlayerView) video.findViewById(R.id.player)).getPlayer();
+        Player player = ((PlayerView) video.get().findViewById(R.id.player)).getPlayer();
         assertEquals(RawResourceDataSource.buildRawResourceUri(R.raw.trailer), player.getCurrentMediaItem().playbackProperties.uri);
         assertTrue(player.getCurrentPosition() >= 1200);
         assertNotEquals(Player.STATE_IDLE, player.getPlaybackState());
-        video.findViewById(R.id.btn_ar_close).performClick();
-        assertTrue(video.isFinishing());
+        closeReleasesThePlayer(video, player);
     }
 }

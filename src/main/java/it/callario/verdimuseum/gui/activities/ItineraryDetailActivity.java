@@ -74,10 +74,10 @@ public class ItineraryDetailActivity extends BaseDetailActivity implements OnToo
         attachments = getAttachments(postId);
 
 
-        // Only the first post of the result is shown. Every getter below also reads index 0.
-        postTitle = posts.get(0).title;
-
+        // Only the first post of the result is shown. Every getter below also reads index 0. With no
+        // post, title and category stay null and no fragment is shown.
         if(posts != null && posts.size() > 0) {
+            postTitle = posts.get(0).title;
             category = getCategory(posts.get(0).categoryId);
         }
 
@@ -85,10 +85,12 @@ public class ItineraryDetailActivity extends BaseDetailActivity implements OnToo
 
         // Posts whose category slug is "stories" get the story fragment, and every other category
         // gets the intro fragment, each under its own tag string.
-        if (!category.slug.equals("stories")) {
-            replaceFragment(DetailIntroFragment.newInstance(), getString(R.string.tag_tab_detail_intro_fragment));
-        } else {
-            replaceFragment(DetailStoryFragment.newInstance(), getString(R.string.tag_detail_story_fragment));
+        if (category != null) {
+            if (!category.slug.equals("stories")) {
+                replaceFragment(DetailIntroFragment.newInstance(), getString(R.string.tag_tab_detail_intro_fragment));
+            } else {
+                replaceFragment(DetailStoryFragment.newInstance(), getString(R.string.tag_detail_story_fragment));
+            }
         }
 
         // Obtain the shared Tracker instance.

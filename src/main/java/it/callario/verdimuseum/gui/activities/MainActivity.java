@@ -468,7 +468,6 @@ public class MainActivity extends BeaconActivity implements
     float meanLatitude = 0;
     float meanLongitude = 0;
     List<LatLng> listLatLng = new ArrayList<>();
-    int count = listPostRecords.size();
     // Posts with an empty latitude or longitude get no marker. Each marker carries its PostRecord
     // as tag for the info-window listener.
     for (PostRecord post : listPostRecords) {
@@ -499,9 +498,10 @@ public class MainActivity extends BeaconActivity implements
       CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
       googleMap.setOnInfoWindowClickListener(new OnCustomGMInfoWindowClickListener(this));
 
-      // A single post is centred at zoom 10, since bounds around one point would zoom all the way
-      // in. With count 1, the mean is exactly that post's position.
-      if (listPostRecords.size() == 1) {
+      // A single positioned post is centred at zoom 10, since bounds around one point would zoom
+      // all the way in. With one position, the mean is exactly that post's position.
+      int count = listLatLng.size();
+      if (count == 1) {
         googleMap.moveCamera(CameraUpdateFactory
             .newLatLngZoom(new LatLng(meanLatitude / count, meanLongitude / count), 10));
       } else {
@@ -694,8 +694,11 @@ public class MainActivity extends BeaconActivity implements
 
   /**
    * Matches by substring of the title and is case-sensitive, so several items can end up checked.
+   * A category screen restored before the drawer is set up (a recreation) selects nothing.
    */
   public void setMenuItemSelected(String text) {
+    if (navigationView == null)
+      return;
     for (int i = 0; i < navigationView.getMenu().size(); i++) {
       navigationView.getMenu().getItem(i).setChecked(false);
     }

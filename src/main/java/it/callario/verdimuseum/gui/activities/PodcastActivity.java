@@ -72,9 +72,10 @@ public class PodcastActivity extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The player is not kept in a field, so it is reached through the view to stop playback when
-    // the screen closes.
+    // The player is not kept in a field, so it is reached through the view to stop playback and
+    // release it when the screen closes.
     playerView.getPlayer().stop();
+    playerView.getPlayer().release();
   }
 
 }

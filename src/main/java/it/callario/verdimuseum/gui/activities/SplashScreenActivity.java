@@ -43,7 +43,12 @@ public class SplashScreenActivity extends Activity {
             Service.getInstance().getData(() -> {
                 updateSharedPreference();
                 showHomeActivity();
-            }, error -> null);
+            }, error -> {
+                // The spinner stops and the network error is shown in its place.
+                binding.splashProgressBar.setVisibility(View.GONE);
+                binding.splashProgressTitle.setText(R.string.network_error);
+                return null;
+            });
         } else {
             // go to the main activity after a short delay
             Handler handler = new Handler();

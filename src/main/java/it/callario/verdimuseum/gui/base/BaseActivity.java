@@ -250,9 +250,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public void open360Video(PostRecord post) {
         String video360Url = post.oasiVideo360;
-        video360Url = video360Url.replaceAll("https", "http");
         if (TextUtils.isEmpty(video360Url))
             return;
+        video360Url = video360Url.replaceAll("https", "http");
 
         Intent intent = new Intent(this, Video360Activity.class);
         intent.putExtra("uri", video360Url);

@@ -20,6 +20,7 @@ public class BauerBodoniItalicTextView extends AppCompatTextView {
     public BauerBodoniItalicTextView(final Context context) {
         super(context);
         fontBauerBodoni = Typeface.createFromAsset(context.getAssets(), "fonts/BodoniFLF-Italic.ttf");
+        setTypeface(fontBauerBodoni);
     }
 
     public BauerBodoniItalicTextView(final Context context, final AttributeSet attrs) {

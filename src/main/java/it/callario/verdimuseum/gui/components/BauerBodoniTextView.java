@@ -20,6 +20,7 @@ public class BauerBodoniTextView extends AppCompatTextView {
     public BauerBodoniTextView(final Context context) {
         super(context);
         fontBauerBodoni = Typeface.createFromAsset(context.getAssets(), "fonts/BauerBodoniStd-Roman.otf");
+        setTypeface(fontBauerBodoni);
     }
 
     public BauerBodoniTextView(final Context context, final AttributeSet attrs) {

@@ -140,8 +140,8 @@ public class CustomWebViewClient extends WebViewClient {
 
 
   /**
-   * Only API 23+ delivers this overload. It fires for any failing resource, not just the main
-   * page, so one load can open several dialogs.
+   * Only API 23+ delivers this overload. It fires for any failing resource; only a failed main
+   * page hides the WebView and opens the dialog.
    */
   @TargetApi(Build.VERSION_CODES.M)
   @Override
@@ -150,9 +150,11 @@ public class CustomWebViewClient extends WebViewClient {
         super.onReceivedError(view, request, error);
         Log.d(TAG, "onReceivedError()");
         // Set here so that the later onPageFinished keeps the WebView hidden.
-        errorReceived = true;
+        if (request.isForMainFrame()) {
+          errorReceived = true;
 
-        showNetworkErrorDialog();
+          showNetworkErrorDialog();
+        }
     }
 
 

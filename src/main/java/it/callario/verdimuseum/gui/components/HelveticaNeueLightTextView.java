@@ -20,6 +20,7 @@ public class HelveticaNeueLightTextView extends AppCompatTextView {
     public HelveticaNeueLightTextView(final Context context) {
         super(context);
         fontRalewayLight = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Lt.otf");
+        setTypeface(fontRalewayLight);
     }
 
     public HelveticaNeueLightTextView(final Context context, final AttributeSet attrs) {

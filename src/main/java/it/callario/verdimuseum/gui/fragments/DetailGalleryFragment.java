@@ -16,6 +16,7 @@ import it.callario.verdimuseum.gui.components.CustomViewPager;
 import it.callario.verdimuseum.helper.adapters.DetailPagesSlideAdapter;
 import it.callario.verdimuseum.model.AttachmentRecord;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,9 +36,10 @@ public class DetailGalleryFragment extends Fragment implements ViewPager.OnPageC
         DetailGalleryFragment gallery = new DetailGalleryFragment();
 
         Bundle args = new Bundle();
+        // The list also goes into the arguments, so that a recreated fragment gets it back.
+        args.putSerializable("attachments", new ArrayList<>(attachments));
 
         gallery.setArguments(args);
-        // The list lives in a field, not in the arguments Bundle, which stays empty.
         gallery.setAttachments(attachments);
 
         return gallery;
@@ -46,6 +48,9 @@ public class DetailGalleryFragment extends Fragment implements ViewPager.OnPageC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (attachments == null) {
+            attachments = (List<AttachmentRecord>) getArguments().getSerializable("attachments");
+        }
     }
 
     @Override
@@ -82,7 +87,7 @@ public class DetailGalleryFragment extends Fragment implements ViewPager.OnPageC
                 LayoutInflater.from(getActivity()).inflate(R.layout.gallery_dot, linearLayout_dots);
             }
         }
-        DetailPagesSlideAdapter adapter = new DetailPagesSlideAdapter(getActivity().getSupportFragmentManager(), attachments);
+        DetailPagesSlideAdapter adapter = new DetailPagesSlideAdapter(getChildFragmentManager(), attachments);
 
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(this);

@@ -52,12 +52,14 @@ public class DetailPanoContentFragment extends Fragment {
     private MaterialDialog mDialog;
 
     /**
-     * The post is kept in a field, not in the arguments Bundle, which stays empty.
+     * The post is kept in a field, and its id in the arguments, from which a recreated fragment
+     * reads the post again.
      */
     public static DetailPanoContentFragment newInstance(PostRecord post) {
         DetailPanoContentFragment pano = new DetailPanoContentFragment();
 
         Bundle args = new Bundle();
+        args.putString("postId", post.postId);
 
         pano.setArguments(args);
         pano.setCurrentPost(post);
@@ -76,6 +78,9 @@ public class DetailPanoContentFragment extends Fragment {
         // The activity captured here serves the grid, adapter, dialog, Glide requests and launch
         // intent.
         mActivity = getActivity();
+        if (mCurrentPost == null) {
+            mCurrentPost = MDDService.getPostData(getArguments().getString("postId")).get(0);
+        }
     }
 
     @Override
@@ -84,7 +89,7 @@ public class DetailPanoContentFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_pano_content, container, false);
 
-        // setCurrentPost must have run before the view is created. A null or empty list leaves the
+        // The post is set before the view is created. A null or empty list leaves the
         // grid with no adapter or click handling.
         List<PanoramaRecord> panoList = MDDService.getPanoramicPhotos(mCurrentPost.postId);
 

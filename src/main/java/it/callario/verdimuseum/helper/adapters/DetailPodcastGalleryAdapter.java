@@ -141,7 +141,7 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
 
     /**
      * Shows a non-cancelable, indeterminate progress dialog while the file downloads into the root
-     * directory, using the id as the file name.
+     * directory, using the id as the file name. Its cancel button cancels the download.
      */
     private void downloadFile(String url, String title, final String id) {
         String directoryName = MDDStorage.getRootDirPath(mActivity);
@@ -151,8 +151,10 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
                 .progress(true, 0)
                 .cancelable(false)
                 .positiveText((mActivity.getString(R.string.cancel)))
+                .onPositive((dialog, which) -> AndroidNetworking.cancel(id))
                 .show();
         AndroidNetworking.download(url,directoryName,id)
+                .setTag(id)
                 .setPriority(Priority.HIGH)
                 .build()
                 .startDownload(new DownloadListener() {
@@ -164,8 +166,9 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
                         if (podcast == null) {
                             podcast = new ArrayList<>();
                         }
-                        // Ids are appended without a duplicate check.
-                        podcast.add(id);
+                        if (!podcast.contains(id)) {
+                            podcast.add(id);
+                        }
                         StorageUtility.setListObject("FAVORITES", podcast);
                         // Rebinding every row refreshes each favorite icon and its click listener.
                         notifyDataSetChanged();
@@ -173,9 +176,10 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
 
                     @Override
                     public void onError(ANError anError) {
-                        // On failure only the dialog closes. The id is not stored, so the podcast
-                        // stays non-favorite.
+                        // On failure or cancel the dialog closes and the partial file is removed.
+                        // The id is not stored, so the podcast stays non-favorite.
                         mDialog.dismiss();
+                        deleteFile(id);
                     }
                 });
     }

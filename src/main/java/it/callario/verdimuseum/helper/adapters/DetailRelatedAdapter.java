@@ -121,7 +121,8 @@ public class DetailRelatedAdapter extends RecyclerView.Adapter<RecyclerView.View
                 detailLinkViewHolder.mTitle.setText(activity.getString(R.string.default_value));
             }
 
-            if (position == linksIndexes[1] && position == generalIndex) {
+            // The last row of the list has no separator under it.
+            if (position == generalIndex - 1) {
                 detailLinkViewHolder.mSeparator.setVisibility(View.INVISIBLE);
             }
             else {

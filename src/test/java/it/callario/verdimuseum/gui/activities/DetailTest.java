@@ -5,6 +5,7 @@ import static it.callario.verdimuseum.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,17 +32,22 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.obreto.lib.data.storage.StorageUtility;
 
 import it.callario.verdimuseum.MapRecorder;
 import it.callario.verdimuseum.R;
+import it.callario.verdimuseum.core.MDDService;
 import it.callario.verdimuseum.core.MDDStorage;
 import it.callario.verdimuseum.core.MDDUtility;
 import it.callario.verdimuseum.gui.components.CustomWebViewClient;
+import it.callario.verdimuseum.gui.fragments.DetailImageGalleryFragment;
 import it.callario.verdimuseum.gui.fragments.itinerary_detail_activity.DetailContentFragment;
 import it.callario.verdimuseum.gui.fragments.itinerary_detail_activity.DetailIntroFragment;
 import it.callario.verdimuseum.gui.fragments.itinerary_detail_activity.DetailMapFragment;
+import it.callario.verdimuseum.model.PostRecord;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -54,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J9 open a post, J13 detail intro, J14 share, J15 detail tabs, J16 story, J17 Spotify, J18 panorama grid. */
@@ -167,6 +174,9 @@ public class DetailTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.imageView_spotify).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.imageView_arVideo).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.imageView_panorama).getVisibility());
+
+        // an id of no post opens an empty screen
+        assertNull(shown(Robolectric.buildActivity(ItineraryDetailActivity.class, new Intent(intent).putExtra("it.callario.trignosinello.POST_ID", "999")).setup().get()));
     }
 
     @Test
@@ -189,6 +199,8 @@ public class DetailTest {
         PoiDetailActivity detail = aidaRoom();
 
         tap(detail.findViewById(R.id.shareButton));
+        // the image loader holds its target weakly: a collection while the image loads loses no share
+        System.gc();
         Intent chooser = awaitStarted();
 
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -215,6 +227,15 @@ public class DetailTest {
         assertEquals("com.google.android.apps.maps", navigation.getPackage());
         map.clickInfoWindow(0);
         assertEquals("101", nextStarted().getStringExtra(PoiDetailActivity.INTENT_EXTRA_POI_ID));
+
+        // a related POI without coordinates gets no marker, the others still do
+        PostRecord aida = MDDService.getPostData("101").get(0);
+        aida.customFieldRecord.latitude = "";
+        aida.customFieldRecord.save();
+        MapRecorder again = new MapRecorder();
+        ((DetailMapFragment) shown(detail)).onMapReady(again.map());
+        assertEquals(map.markers.size() - 1, again.markers.size());
+        assertEquals("Verdi Walk", again.markers.get(again.markers.size() - 1).getTitle());
     }
 
     @Test
@@ -222,11 +243,15 @@ public class DetailTest {
         PoiDetailActivity detail = aidaRoom();
 
         tap(tab(detail, 2));
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, nextStarted()).setup().get();
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, nextStarted()).setup();
+        idle();
+        // recreated (a rotation), the gallery keeps its photos; the pages belong to the gallery, not the screen
+        GalleryActivity gallery = controller.recreate().get();
         idle();
 
         assertEquals(3, ((ViewGroup) gallery.findViewById(R.id.ll_dots)).getChildCount());
         assertEquals(3, ((ViewPager) gallery.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertTrue(gallery.getSupportFragmentManager().getFragments().stream().noneMatch(page -> page instanceof DetailImageGalleryFragment));
     }
 
     @Test
@@ -253,10 +278,24 @@ public class DetailTest {
         tap(laidOut(podcasts).getChildAt(0).findViewById(R.id.playPodcast));
         Intent play = nextStarted();
         assertTrue(play.getStringExtra("uri").endsWith("/files/audio/podcast.mp3"));
-        assertEquals("Aida, the origins", text(Robolectric.buildActivity(PodcastActivity.class, play).setup().get(), R.id.podcastTitle));
+        ActivityController<PodcastActivity> player = Robolectric.buildActivity(PodcastActivity.class, play).setup();
+        assertEquals("Aida, the origins", text(player.get(), R.id.podcastTitle));
+        Thread playback = ((ExoPlayer) ((PlayerView) player.get().findViewById(R.id.player)).getPlayer()).getPlaybackLooper().getThread();
+        player.pause().stop().destroy();
+        playback.join(5000);
+        assertFalse(playback.isAlive());
+
+        // cancelled while it runs, the download marks nothing
+        podcasts.getChildAt(0).findViewById(R.id.podcastFavorite).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(StorageUtility.getListObject("FAVORITES", String.class).isEmpty());
 
         tap(podcasts.getChildAt(0).findViewById(R.id.podcastFavorite));
-        waitFor(() -> StorageUtility.getListObject("FAVORITES", String.class) != null, 10000);
+        waitFor(() -> !StorageUtility.getListObject("FAVORITES", String.class).isEmpty(), 10000);
         File file = new File(MDDStorage.getRootDirPath(detail), (String) StorageUtility.getListObject("FAVORITES", String.class).get(0));
         assertTrue(file.length() > 0);
         tap(laidOut(podcasts).getChildAt(0).findViewById(R.id.playPodcast));
@@ -313,17 +352,8 @@ public class DetailTest {
         WebView page = shown(detail).getView().findViewById(R.id.webView);
         WebViewClient client = shadowOf(page).getWebViewClient();
 
-        // the web engine reports a failed load of a part of the page (a request not for the main frame)
-        client.onReceivedError(page, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false), new WebResourceError() {
-            public int getErrorCode() {
-                return WebViewClient.ERROR_HOST_LOOKUP;
-            }
-
-            public CharSequence getDescription() {
-                return "net::ERR_NAME_NOT_RESOLVED";
-            }
-        });
+        // the web engine reports a failed load of the page
+        loadError(client, page, true);
         client.onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         MaterialDialog error = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(detail.getString(R.string.network_error), error.getContentView().getText().toString());
@@ -333,14 +363,35 @@ public class DetailTest {
         error.getActionButton(DialogAction.POSITIVE).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
+        // the retry loads the page, though a part of it (a request not for the main frame) fails
+        loadError(client, page, false);
         idle();
+        assertSame(loading, ShadowDialog.getLatestDialog());
         assertFalse(loading.isShowing());
         assertEquals(View.VISIBLE, page.getVisibility());
     }
 
+    private static void loadError(WebViewClient client, WebView page, boolean mainFrame) {
+        client.onReceivedError(page, (WebResourceRequest) Proxy.newProxyInstance(DetailTest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) ->
+                        method.getName().equals("getUrl") ? Uri.parse(shadowOf(page).getLastLoadedUrl()) : mainFrame), new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+    }
+
     @Test
     public void panoramaGridDownloadsThePanoramaAndOpensTheViewer() throws Exception {
-        PoiDetailActivity detail = aidaRoom();
+        ActivityController<PoiDetailActivity> controller = Robolectric.buildActivity(PoiDetailActivity.class, openFromList("2", 0)).setup();
+        tap(controller.get().findViewById(R.id.imageView_panorama));
+        // recreated (a rotation), the screen comes back with the post's intro
+        PoiDetailActivity detail = controller.recreate().get();
+        idle();
         tap(detail.findViewById(R.id.imageView_panorama));
 
         tapRow(detail.findViewById(R.id.recyclerView_panoPhotos), 0);

@@ -190,8 +190,10 @@ public class MainScreenTest {
 
     @Test
     public void listRowsOpenTheDetailOfTheirPost() throws Exception {
-        start(firstRun());
-        CategoryFragment museum = tapDrawerItem(2);
+        // recreated (a rotation), the category screen's list still shows its posts
+        main = Robolectric.buildActivity(MainActivity.class, firstRun().putExtra(MainActivity.EXTRA_SECTION, "2")).setup().recreate().get();
+        idle();
+        CategoryFragment museum = (CategoryFragment) shown();
         tapRow(museum.getView().findViewById(R.id.list_recycler_view), 1);
         Intent poi = started(PoiDetailActivity.class);
         assertEquals(museum.getPosts().get(1).postId, poi.getStringExtra(PoiDetailActivity.INTENT_EXTRA_POI_ID));
@@ -259,8 +261,16 @@ public class MainScreenTest {
         tapRow(list, 0);
         assertEquals("101", app.getNextStartedActivity().getStringExtra(PoiDetailActivity.INTENT_EXTRA_POI_ID));
 
+        // no match after results: the list is told that its rows are gone
+        boolean[] changed = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
         search.setQuery("", false);
-        waitFor(() -> placeholder.getVisibility() == View.VISIBLE, 5000);
+        waitFor(() -> placeholder.getVisibility() == View.VISIBLE && changed[0], 5000);
         assertEquals(0, list.getAdapter().getItemCount());
     }
 

@@ -60,6 +60,8 @@ public class DetailIntroFragment extends Fragment implements TabLayout.OnTabSele
 
     private PostRecord mCurrentPost;
     private CategoryRecord mPostCategory;
+    // Picasso keeps only a weak reference to its target, so the share target is held here.
+    private Target mShareTarget;
 
     public static DetailIntroFragment newInstance(){
         Bundle args = new Bundle();
@@ -85,13 +87,13 @@ public class DetailIntroFragment extends Fragment implements TabLayout.OnTabSele
 
     /**
      * Writes the bitmap to the app's external pictures folder and returns a file Uri for it. The
-     * file is named after the post title, so sharing the same post again overwrites it. Returns
-     * null on IOException.
+     * file is named after the post title ("/" read as "-"), so sharing the same post again
+     * overwrites it. Returns null on IOException.
      */
     private Uri getLocalBitmapUri(Bitmap bmp) {
         Uri bmpUri = null;
         try {
-            File file = new File(mActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Oasi delle pievi - " + mCurrentPost.title + ".png");
+            File file = new File(mActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Oasi delle pievi - " + mCurrentPost.title.replace('/', '-') + ".png");
             FileOutputStream out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 50 has no effect on the output.
             bmp.compress(Bitmap.CompressFormat.PNG, 50, out);
@@ -145,7 +147,7 @@ public class DetailIntroFragment extends Fragment implements TabLayout.OnTabSele
                 // onBitmapFailed does nothing and no share sheet appears.
                 Picasso.with(mActivity)
                         .load(mCurrentPost.featuredImageURL)
-                        .into(new Target() {
+                        .into(mShareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                                 final String socialText = MDDUtility.getDetailSocialText(mCurrentPost);

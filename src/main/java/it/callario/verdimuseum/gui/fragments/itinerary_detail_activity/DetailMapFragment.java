@@ -155,14 +155,18 @@ public class DetailMapFragment extends BaseDetailFragment implements OnMapReadyC
 
             if (postData.size() > 0) {
 
-                // Only the first record returned for an id is used. Coordinates are strings, and
-                // Double.parseDouble throws on an empty or non-numeric value. That would end
-                // onMapReady before the main marker is added.
+                // Only the first record returned for an id is used. Coordinates are strings; one
+                // that is empty or not numeric leaves the related post without a marker.
                 String latitudeAss = postData.get(0).customFieldRecord.latitude;
                 String longitudeAss = postData.get(0).customFieldRecord.longitude;
                 String titleAss = postData.get(0).title;
                 int assocMarker = MDDUtility.getMarkerResource(postData.get(0).categoryId);
-                LatLng assLatLng = new LatLng(Double.parseDouble(latitudeAss), Double.parseDouble(longitudeAss));
+                LatLng assLatLng;
+                try {
+                    assLatLng = new LatLng(Double.parseDouble(latitudeAss), Double.parseDouble(longitudeAss));
+                } catch (NumberFormatException e) {
+                    continue;
+                }
 
                 Marker associatedMarker = map.addMarker(new MarkerOptions().position(assLatLng)
                         .title(titleAss)

@@ -171,14 +171,14 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
             }
         }
 
-        // A "stories" slug with no coordinates falls through to the second test. It still gets the
-        // map tab unless it also contains "glossario".
+        // A "stories" slug gets the map tab only with coordinates; any other slug gets it unless it
+        // contains "glossario".
         if (mCategorySlug.contains("stories") && hasGPS) {
             // mapShown starts false and decides whether tab position 1 is the map or the social
             // tab.
             mapShown = true;
             tabLayout.addTab(tabMap.setIcon(R.drawable.tabbar_gps_selector));
-        } else if (!mCategorySlug.contains("glossario")) {
+        } else if (!mCategorySlug.contains("stories") && !mCategorySlug.contains("glossario")) {
             mapShown = true;
             tabLayout.addTab(tabMap.setIcon(R.drawable.tabbar_gps_selector));
         }
@@ -303,13 +303,13 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
                     // When the query changes, it will search the suggestions
                     @Override
                     public boolean onQueryTextChange(final String newText) {
-                        // Filtering runs on AsyncTask's background executor. The UI is updated on
-                        // the main thread afterwards.
+                        // Filtering runs on AsyncTask's background executor into its own list. The
+                        // adapter's list and the UI are updated on the main thread afterwards.
                         AsyncTask.execute(new Runnable() {
                             @Override
                             public void run() {
-                                mResultsPosts.clear();
-                                // An empty query leaves the list cleared, which shows the
+                                final List<PostRecord> results = new ArrayList<>();
+                                // An empty query gives an empty list, which shows the
                                 // placeholder.
                                 if (!newText.equals("")) {
                                     for (PostRecord pr : mAllPost) {
@@ -321,13 +321,15 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
                                         String pExcerpt = pr.excerpt.toLowerCase();
                                         String pAddrLocality = pr.customFieldRecord.addrLocality.toLowerCase();
                                         if (pTitle.contains(newPrettyText) || pExcerpt.contains(newPrettyText) || pAddrLocality.contains(newPrettyText)) {
-                                            mResultsPosts.add(pr);
+                                            results.add(pr);
                                         }
                                     }
                                 }
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        mResultsPosts.clear();
+                                        mResultsPosts.addAll(results);
                                         // Show the placeholder if there is nothing to show in the recycler
                                         if (mResultsPosts == null | mResultsPosts.size() == 0) {
                                             // show UI results not available
@@ -339,9 +341,9 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
                                             if (mSearchPlaceholder != null) {
                                                 mSearchPlaceholder.setVisibility(View.GONE);
                                             }
-                                            // display the results
-                                            if (suggestionsAdapter != null) suggestionsAdapter.notifyDataSetChanged();
                                         }
+                                        // display the results, or none
+                                        if (suggestionsAdapter != null) suggestionsAdapter.notifyDataSetChanged();
                                     }
                                 });
                             }

@@ -57,6 +57,8 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
     private PoiDetailActivity mActivity;
 
     private PostRecord mCurrentPost;
+    // Picasso keeps only a weak reference to its target, so the share target is held here.
+    private Target mShareTarget;
 
     /**
      * The arguments bundle is empty. All data comes from the host PoiDetailActivity, so this
@@ -92,7 +94,7 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
     private Uri getLocalBitmapUri(Bitmap bmp) {
         Uri bmpUri = null;
         try {
-            String fileName = "Oasi delle pievi - " + mCurrentPost.title + ".png";
+            String fileName = "Oasi delle pievi - " + mCurrentPost.title.replace('/', '-') + ".png";
             File file = new File(mActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 50, out);
@@ -132,7 +134,7 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
 
                 // The image is downloaded again on every tap. If loading fails, nothing is shared
                 // and the user sees no feedback.
-                Picasso.with(mActivity).load(mCurrentPost.featuredImageURL).into(new Target() {
+                Picasso.with(mActivity).load(mCurrentPost.featuredImageURL).into(mShareTarget = new Target() {
 
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {

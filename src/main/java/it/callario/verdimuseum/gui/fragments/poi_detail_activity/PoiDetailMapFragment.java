@@ -68,14 +68,19 @@ public class PoiDetailMapFragment extends Fragment implements OnMapReadyCallback
 
     @Override
     public void onMapReady(GoogleMap map) {
-        // Related POIs with no post data get no marker.
+        // Related POIs with no post data, or with empty or non-numeric coordinates, get no marker.
         List<String> associatedPostIds = MDDUtility.toStringsList(mCurrentPost.customFieldRecord.relationsPoisJSON);
         for (String postId : associatedPostIds) {
             List<PostRecord> postData = MDDService.getPostData(postId);
 
             if (postData.size() > 0) {
                 PostRecord associated = postData.get(0);
-                LatLng latLng = new LatLng(Double.parseDouble(associated.customFieldRecord.latitude), Double.parseDouble(associated.customFieldRecord.longitude));
+                LatLng latLng;
+                try {
+                    latLng = new LatLng(Double.parseDouble(associated.customFieldRecord.latitude), Double.parseDouble(associated.customFieldRecord.longitude));
+                } catch (NumberFormatException e) {
+                    continue;
+                }
 
                 Marker marker = map.addMarker(new MarkerOptions().position(latLng)
                         .title(associated.title)

@@ -46,13 +46,9 @@ public class ListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // When the fragment is recreated, a new CategoryFragment instance is used and the tagged
-        // fragment is not looked up. On first creation the lookup by tag may return null.
-        if (savedInstanceState != null) {
-            mParentFragment = new CategoryFragment();
-        } else {
-            mParentFragment = (CategoryFragment) getFragmentManager().findFragmentByTag(getString(R.string.tag_category_fragment));
-        }
+        // The CategoryFragment is looked up by tag, also when the fragment is recreated. The lookup
+        // may return null.
+        mParentFragment = (CategoryFragment) getFragmentManager().findFragmentByTag(getString(R.string.tag_category_fragment));
 
         mParentActivity = (MainActivity) getActivity();
         // The application context is used for the layout manager, divider and adapter.
