@@ -45,7 +45,7 @@ public final class TestServer {
     }
 
     /**
-     * The first run (J1) as the app does it: the splash downloads from the stand-in and opens the main screen,
+     * The first run as the app does it: the splash downloads from the stand-in and opens the main screen,
      * whose intent is returned.
      */
     public static Intent firstRun() throws Exception {

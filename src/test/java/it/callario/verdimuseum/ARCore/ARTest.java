@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J20 AR with the bundled trailer and with a YouTube video. */
+/** AR with the bundled trailer and with a YouTube video. */
 @RunWith(RobolectricTestRunner.class)
 public class ARTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21 beacons: monitoring, ranging, the in-app alert and the background notification. */
+/** Beacons: monitoring, ranging, the in-app alert and the background notification. */
 @RunWith(RobolectricTestRunner.class)
 public class BeaconTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J1 first run, J2 language change restart, J3 update check. */
+/** The first run, the restart on a language change, the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

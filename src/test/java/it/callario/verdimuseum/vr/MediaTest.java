@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J18 panorama viewer, J19 360 and fullscreen video. */
+/** The panorama viewer, 360 and fullscreen video. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 

@@ -63,7 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9 open a post, J13 detail intro, J14 share, J15 detail tabs, J16 story, J17 Spotify, J18 panorama grid. */
+/** Opening a post, the detail intro, sharing, the detail tabs, the story, Spotify and the panorama grid. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 

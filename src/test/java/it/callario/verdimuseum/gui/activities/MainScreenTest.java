@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4 drawer, J5 sections, J6 home, J7 category tabs, J8 search, J10 settings, J11 donations, J12 favourites. */
+/** The drawer, sections, home, category tabs, search, settings, donations and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
