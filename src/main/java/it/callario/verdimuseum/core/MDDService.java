@@ -67,12 +67,12 @@ public class MDDService {
         // absent.
         Boolean systemLangChanged=null;
         if(activity.getIntent().getExtras()!=null)
-            systemLangChanged = activity.getIntent().getExtras().getBoolean("it.callario.trignosinello.SYS_LANG_CHANGED");
-        SharedPreferences sp = activity.getSharedPreferences("SettingsSharedPreference", Context.MODE_PRIVATE);
-        String latestUpdate = sp.getString("latestUpdate", "");
+            systemLangChanged = activity.getIntent().getExtras().getBoolean(MDDConstants.SYSTEM_LANGUAGE_CHANGED);
+        SharedPreferences sp = activity.getSharedPreferences(MDDConstants.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
+        String latestUpdate = sp.getString(MDDConstants.SHARED_PREFERENCE_KEY_LATEST_UPDATE, "");
 
         if(systemLangChanged!=null && systemLangChanged) {
-            sp.edit().remove("latestUpdate").apply();
+            sp.edit().remove(MDDConstants.SHARED_PREFERENCE_KEY_LATEST_UPDATE).apply();
             return true;
         }
 
@@ -87,10 +87,10 @@ public class MDDService {
         boolean downloadAllData = false;
 
         if(activity.getIntent().getExtras()!=null)
-            systemLangChanged = activity.getIntent().getExtras().getBoolean("it.callario.trignosinello.SYS_LANG_CHANGED");
+            systemLangChanged = activity.getIntent().getExtras().getBoolean(MDDConstants.SYSTEM_LANGUAGE_CHANGED);
 
-        SharedPreferences sp = activity.getSharedPreferences("SettingsSharedPreference", Context.MODE_PRIVATE);
-        String latestUpdate = sp.getString("latestUpdate", "");
+        SharedPreferences sp = activity.getSharedPreferences(MDDConstants.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
+        String latestUpdate = sp.getString(MDDConstants.SHARED_PREFERENCE_KEY_LATEST_UPDATE, "");
         long diffInHours = 0;
 
         String currentDate = SettingsManager.generateDate();
@@ -156,20 +156,20 @@ public class MDDService {
                             try {
 
                                 Gson gson = MDDUtility.getGsonObject();
-                                List<CategoryRecord> tripaListCategory = new ArrayList<>();
-                                List<PostRecord> tripaListPost = new ArrayList<>();
+                                List<CategoryRecord> categoryRecords = new ArrayList<>();
+                                List<PostRecord> postRecords = new ArrayList<>();
 
                                 for (int i = 0; i < listItems.length(); i++) {
                                     JSONObject object = listItems.getJSONObject(i);
 
                                     if (entity.equals(MDDConstants.ENTITY_CATEGORY)) {
                                         CategoryRecord categoryRecord = gson.fromJson(object.toString(), CategoryRecord.class);
-                                        tripaListCategory.add(categoryRecord);
+                                        categoryRecords.add(categoryRecord);
                                     } else if (entity.equals(MDDConstants.ENTITY_POST)) {
 
                                         PostRecord postRecord = gson.fromJson(object.toString(), PostRecord.class);
-                                        postRecord.processDataToStorate();
-                                        tripaListPost.add(postRecord);
+                                        postRecord.processDataToStorage();
+                                        postRecords.add(postRecord);
 
                                     }
 
@@ -177,8 +177,8 @@ public class MDDService {
 
                                 // Each callback handles one entity, so one of these two lists is
                                 // always empty.
-                                SugarRecord.saveInTx(tripaListCategory);
-                                SugarRecord.saveInTx(tripaListPost);
+                                SugarRecord.saveInTx(categoryRecords);
+                                SugarRecord.saveInTx(postRecords);
 
                             } catch (JSONException e) {
                                 Log.e("JSONException", e.getLocalizedMessage());
@@ -321,12 +321,12 @@ public class MDDService {
      * first match is taken, and ids with no podcast row are skipped.
      */
     public static List<PodcastRecord> getPodcastFavorite() {
-        List<PodcastRecord> getAllPodcastFavorite = SugarRecord.findWithQuery(PodcastRecord.class, "Select * from Podcast_Record");
+        List<PodcastRecord> allPodcasts = SugarRecord.findWithQuery(PodcastRecord.class, "Select * from Podcast_Record");
         ArrayList<Object> favoritePodcastID = StorageUtility.getListObject("FAVORITES", String.class);
         ArrayList<PodcastRecord> favoritePodcastList = new ArrayList<>();
 
         for (String id : (ArrayList<String>) (ArrayList) favoritePodcastID) {
-            for (PodcastRecord record : getAllPodcastFavorite) {
+            for (PodcastRecord record : allPodcasts) {
                 if (id.equalsIgnoreCase(record.podcastId)) {
                     favoritePodcastList.add(record);
                     break;

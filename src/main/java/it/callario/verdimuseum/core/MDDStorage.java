@@ -57,7 +57,7 @@ public class MDDStorage {
         }
     }
 
-    public void saveBitmapToFileSystem(Bitmap bite, String url, CopyFileListener listener){
+    public void saveBitmapToFileSystem(Bitmap bitmap, String url, CopyFileListener listener){
 
         FileOutputStream out = null;
 
@@ -70,7 +70,7 @@ public class MDDStorage {
             out = new FileOutputStream(lFile);
             // Always written as JPEG at quality 100, whatever the URL's extension. The listener
             // receives the URL, not the file name.
-            bite.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             if(listener!=null)
                 listener.onFileCopyFinished(url);
 

@@ -34,6 +34,7 @@ import java.util.Locale;
 
 public class MDDUtility {
     private static final String TAG = MDDUtility.class.getSimpleName();
+    private static final String SOCIAL_HASHTAG = "museumtrail";
 
     public MDDUtility() {
     }
@@ -46,10 +47,10 @@ public class MDDUtility {
                 // the whole object.
                 if(date != null && !date.isEmpty() && !date.equals("")) {
                     // SimpleDateFormat is not thread-safe, so each call builds its own.
-                    SimpleDateFormat formatter2 = new SimpleDateFormat(MDDConstants.DATE_ISO8601_DATE_FORMATTER);
+                    SimpleDateFormat formatter = new SimpleDateFormat(MDDConstants.DATE_ISO8601_DATE_FORMATTER);
 
                     try {
-                        return formatter2.parse(date);
+                        return formatter.parse(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
                         return new Date();
@@ -71,13 +72,13 @@ public class MDDUtility {
      * Uses the same pattern as Gson, so the text can be read back by getGsonObject.
      */
     public static String convertDateToString(Date date) {
-        SimpleDateFormat formatter2 = new SimpleDateFormat(MDDConstants.DATE_ISO8601_DATE_FORMATTER);
-        return formatter2.format(date);
+        SimpleDateFormat formatter = new SimpleDateFormat(MDDConstants.DATE_ISO8601_DATE_FORMATTER);
+        return formatter.format(date);
     }
 
     public static String convertDateToString(Date date, String format) {
-        SimpleDateFormat formatter2 = new SimpleDateFormat(format);
-        return formatter2.format(date);
+        SimpleDateFormat formatter = new SimpleDateFormat(format);
+        return formatter.format(date);
     }
 
     /**
@@ -85,14 +86,14 @@ public class MDDUtility {
      */
     public static String getSystemLanguage() {
         String language = Locale.getDefault().getLanguage();
-        return language.equals("it")?"it":(language.equals("en")?"en":"en");
+        return language.equals("it")?"it":"en";
     }
 
     /**
      * E.g. "it" becomes "it/".
      */
     public static String convertLanguageToPartialURL(String language) {
-        return String.format("%s/", new Object[]{language});
+        return String.format("%s/", language);
     }
 
     /**
@@ -119,81 +120,31 @@ public class MDDUtility {
         if(TextUtils.isEmpty(category)) {
             return R.drawable.ico_map_itineraries;
         } else {
-            // Fallback for unlisted ids; "1" also lands here, since index 8 has no case below.
+            // Fallback for unlisted ids, "1" included.
             int resource = R.drawable.ico_map_pievidipianura;
-            byte markerIndex = -1;
-            // Labels are String.hashCode values, e.g. "20" is 50*31+48 = 1598; equals rules out
-            // other strings with the same hash.
-            switch(category.hashCode()) {
-                case 1598:
-                    if(category.equals("20")) {
-                        markerIndex = 3;
-                    }
-                    break;
-                case 1599:
-                    if(category.equals("21")) {
-                        markerIndex = 4;
-                    }
-                    break;
-                case 1600:
-                    if(category.equals("22")) {
-                        markerIndex = 5;
-                    }
-                    break;
-                case 1633:
-                    if(category.equals("34")) {
-                        markerIndex = 2;
-                    }
-                    break;
-                case 1634:
-                    if(category.equals("35")) {
-                        markerIndex = 1;
-                    }
-                    break;
-                case 1635:
-                    if(category.equals("36")) {
-                        markerIndex = 0;
-                    }
-                    break;
-                case 1602:
-                    if(category.equals("24")) {
-                        markerIndex = 6;
-                    }
-                    break;
-                case 1630:
-                    if(category.equals("31")) {
-                        markerIndex = 7;
-                    }
-                    break;
-                case 49:
-                    if(category.equals("1")) {
-                        markerIndex = 8;
-                    }
-            }
-
-            switch(markerIndex) {
-                case 0:
+            switch(category) {
+                case "36":
                     resource = R.drawable.ico_map_accoglienza;
                     break;
-                case 1:
+                case "35":
                     resource = R.drawable.ico_map_pievidimontagna;
                     break;
-                case 2:
+                case "34":
                     resource = R.drawable.ico_map_pievidicollina;
                     break;
-                case 3:
+                case "20":
                     resource = R.drawable.ico_map_oasi;
                     break;
-                case 4:
+                case "21":
                     resource = R.drawable.ico_map_tourist_office;
                     break;
-                case 5:
+                case "22":
                     resource = R.drawable.ico_map_itineraries;
                     break;
-                case 6:
+                case "24":
                     resource = R.drawable.ico_map_donors;
                     break;
-                case 7:
+                case "31":
                     resource = R.drawable.ico_map_stories;
             }
 
@@ -206,12 +157,12 @@ public class MDDUtility {
      */
     public static ArrayList<String> toStringsList(String items) {
         if(TextUtils.isEmpty(items)) {
-            return new ArrayList();
+            return new ArrayList<>();
         } else {
             Gson gson = new Gson();
             Type type = (new TypeToken<List<String>>() {
             }).getType();
-            return (ArrayList)gson.fromJson(items, type);
+            return gson.fromJson(items, type);
         }
     }
 
@@ -222,7 +173,7 @@ public class MDDUtility {
         StringBuilder csv = new StringBuilder();
         if(values != null && values.size() > 0) {
             for(int c = 0; c < values.size(); ++c) {
-                csv.append((String)values.get(c));
+                csv.append(values.get(c));
                 if(c != values.size() - 1) {
                     csv.append(",");
                 }
@@ -260,7 +211,7 @@ public class MDDUtility {
         StringBuilder csv = new StringBuilder();
         if(values != null && values.size() > 0) {
             for(int c = 0; c < values.size(); ++c) {
-                csv.append("\'" + (String)values.get(c) + "\'");
+                csv.append("'" + values.get(c) + "'");
                 if(c != values.size() - 1) {
                     csv.append(",");
                 }
@@ -274,8 +225,8 @@ public class MDDUtility {
 
     public static void openIntentChooser(Activity context, String text) {
         Intent shareIntent = new Intent();
-        shareIntent.setAction("android.intent.action.SEND");
-        shareIntent.putExtra("android.intent.extra.TEXT", text);
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
         shareIntent.setType("text/plain");
         context.startActivity(Intent.createChooser(shareIntent, context.getResources().getString(R.string.share_label)));
     }
@@ -284,8 +235,7 @@ public class MDDUtility {
      * startActivity throws if no app handles VIEW for the URL.
      */
     public static void openBrowser(Activity context, String url) {
-        Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        context.startActivity(i);
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
@@ -308,7 +258,7 @@ public class MDDUtility {
                 if(value instanceof String) {
                     editor.putString(key, (String)value);
                 } else if(value instanceof Integer) {
-                    editor.putInt(key, ((Integer)value).intValue());
+                    editor.putInt(key, (Integer)value);
                 }
 
                 editor.apply();
@@ -323,22 +273,22 @@ public class MDDUtility {
      */
     public static String getDetailSocialText(PostRecord post) {
         String titleValue = post.title;
-        String uiidValue = post.slug;
+        String slugValue = post.slug;
         String excerptValue = post.excerpt;
         String imageValue = post.coverImageURL;
         // The link language follows the device locale, so it is "it" or "en".
-        String url = String.format("https://app.museum-trail.example/%s/detail/%s/", new Object[]{getSystemLanguage(), uiidValue});
+        String url = String.format("https://app.museum-trail.example/%s/detail/%s/", getSystemLanguage(), slugValue);
         StringBuilder body = new StringBuilder();
         if(!TextUtils.isEmpty(titleValue)) {
-            body.append(String.format("%s\n\n", new Object[]{titleValue}));
+            body.append(String.format("%s\n\n", titleValue));
         }
 
         if(!TextUtils.isEmpty(excerptValue)) {
-            body.append(String.format("%s\n\n", new Object[]{excerptValue}));
+            body.append(String.format("%s\n\n", excerptValue));
         }
 
-        if(!TextUtils.isEmpty("museumtrail")) {
-            body.append(String.format("#%s\n\n", new Object[]{"museumtrail"}));
+        if(!TextUtils.isEmpty(SOCIAL_HASHTAG)) {
+            body.append(String.format("#%s\n\n", SOCIAL_HASHTAG));
         }
 
         if(!TextUtils.isEmpty(url)) {
@@ -362,13 +312,13 @@ public class MDDUtility {
      * "museumtrail".
      */
     public static String getSocialUrl(String tag) {
-        String socialURl = String.format("%s%s", new Object[]{"https://api.museum-trail.example/it/v5/social-wall/?tag=", "museumtrail"});
+        String socialUrl = String.format("%s%s", "https://api.museum-trail.example/it/v5/social-wall/?tag=", SOCIAL_HASHTAG);
         if(!TextUtils.isEmpty(tag)) {
-            socialURl = String.format("%s%s", new Object[]{"https://api.museum-trail.example/it/v5/social-wall/?tag=", tag.startsWith("#")?tag.substring(1, tag.length()):tag});
+            socialUrl = String.format("%s%s", "https://api.museum-trail.example/it/v5/social-wall/?tag=", tag.startsWith("#")?tag.substring(1):tag);
         }
 
-        Log.d(TAG, "Social URL = " + socialURl);
-        return toServer(socialURl);
+        Log.d(TAG, "Social URL = " + socialUrl);
+        return toServer(socialUrl);
     }
 
 

@@ -1,5 +1,6 @@
 package it.callario.verdimuseum.core;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.karumi.dexter.Dexter;
@@ -44,10 +45,10 @@ public class RuntimePermissions {
      * Asks for the camera only; the caller's listener receives the outcome.
      */
     public static void askForCameraPermission(Activity activity, PermissionListener permissionListener) {
-        Dexter.withActivity(activity).withPermission("android.permission.CAMERA").withListener(permissionListener).check();
+        Dexter.withActivity(activity).withPermission(Manifest.permission.CAMERA).withListener(permissionListener).check();
     }
 
     static {
-        PERMISSIONS = new String[]{"android.permission.CAMERA", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_FINE_LOCATION"};
+        PERMISSIONS = new String[]{Manifest.permission.CAMERA, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION};
     }
 }

@@ -39,7 +39,7 @@ public class PostRecord extends SugarRecord {
     @SerializedName("modified")
     Date dateModified;
     /**
-     * Kept as an untyped Object and converted to a JsonObject in processDataToStorate to read the
+     * Kept as an untyped Object and converted to a JsonObject in processDataToStorage to read the
      * beacon fields.
      */
     @Ignore
@@ -109,7 +109,7 @@ public class PostRecord extends SugarRecord {
      * throws NullPointerException. It saves the child rows but not this PostRecord itself, so the
      * caller saves it afterwards.
      */
-    public void processDataToStorate() {
+    public void processDataToStorage() {
         Gson gson = new Gson();
         categoryId = category.categoryId;
         featuredImageURL = featuredImage.url;

@@ -12,5 +12,5 @@ public interface ApiCheckUpdate {
      * date carries the last update time as epoch milliseconds in decimal text.
      */
     @GET("checkUpdate")
-    io.reactivex.Observable<JsonObject> checkUpdate(@Query("date") String date);
+    Observable<JsonObject> checkUpdate(@Query("date") String date);
 }

@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import it.callario.verdimuseum.core.App;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.core.Retrofit.ApiCategories;
 import it.callario.verdimuseum.core.Retrofit.ApiCheckUpdate;
 import it.callario.verdimuseum.core.Retrofit.ApiDetail;
@@ -31,11 +32,11 @@ class DataService {
      * @param retrofitInterface API object for updates
      * @return Observable
      */
-    static io.reactivex.Observable<Boolean> checkUpdate(ApiCheckUpdate retrofitInterface) {
+    static Observable<Boolean> checkUpdate(ApiCheckUpdate retrofitInterface) {
         // Expects "latestUpdate" as "dd/MM/yyyy HH:mm" in the device time zone. The default ""
         // fails to parse, so no request is sent and false is emitted.
-        SharedPreferences prefs = App.getInstance().getSharedPreferences("SettingsSharedPreference", Context.MODE_PRIVATE);
-        String lastCheck = prefs.getString("latestUpdate", "");
+        SharedPreferences prefs = App.getInstance().getSharedPreferences(MDDConstants.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
+        String lastCheck = prefs.getString(MDDConstants.SHARED_PREFERENCE_KEY_LATEST_UPDATE, "");
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ITALY);
         try {
             Date d = df.parse(lastCheck);
@@ -49,7 +50,7 @@ class DataService {
                     map(jsonObject -> jsonObject.get("data").getAsBoolean());
         } catch (ParseException e) {
             e.printStackTrace();
-            return io.reactivex.Observable.just(false);
+            return Observable.just(false);
         }
 
     }
@@ -84,8 +85,8 @@ class DataService {
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 map(jsonObject -> {
-                    JsonArray categories = jsonObject.getAsJsonArray("posts");
-                    DataStorage.getInstance().saveDetail(categories);
+                    JsonArray posts = jsonObject.getAsJsonArray("posts");
+                    DataStorage.getInstance().saveDetail(posts);
                     return true;
                 });
     }

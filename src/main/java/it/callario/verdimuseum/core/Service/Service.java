@@ -58,7 +58,7 @@ public class Service {
         // When offline, neither callback is called, unlike getData.
         if (isConnectedToInternet()) {
             // The Disposable is not kept, so the request cannot be cancelled from here.
-            DataService.checkUpdate(apiCheckUpdate).subscribe(new io.reactivex.Observer<Boolean>() {
+            DataService.checkUpdate(apiCheckUpdate).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -100,7 +100,7 @@ public class Service {
             // error in categories skips detail and goes to wrong.
             DataService.getCategories(apiCategories).
                     concatWith(DataService.getDetail(apiDetail)).
-                    subscribe(new io.reactivex.Observer<Boolean>() {
+                    subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }

@@ -51,8 +51,8 @@ public void saveCategories(JsonArray categories)
 	    List<CategoryRecord> listOfCategory = new ArrayList<>();
 	    for (int i = 0; i < categories.size(); i++)
 		{
-		CategoryRecord wp = gson.fromJson(categories.get(i).toString(), CategoryRecord.class);
-		listOfCategory.add(wp);
+		CategoryRecord categoryRecord = gson.fromJson(categories.get(i).toString(), CategoryRecord.class);
+		listOfCategory.add(categoryRecord);
 		}
 	    // Writes the whole list in one transaction instead of one write per record.
 	    SugarRecord.saveInTx(listOfCategory);
@@ -82,7 +82,7 @@ public void saveDetail(JsonArray posts)
 		PostRecord postRecord = gson.fromJson(posts.get(i).toString(), PostRecord.class);
 		// Runs on each parsed record before it joins the batch, so every saved post has been
 		// through this step.
-		postRecord.processDataToStorate();
+		postRecord.processDataToStorage();
 		listOfPost.add(postRecord);
 		}
 	    SugarRecord.saveInTx(listOfPost);
