@@ -105,10 +105,10 @@ public class BeaconActivity extends BaseActivity {
 
     private void checkBluetoothStatus() {
         final BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
-        BluetoothAdapter mBluetoothAdapter = bluetoothManager.getAdapter();
+        BluetoothAdapter bluetoothAdapter = bluetoothManager.getAdapter();
         // The adapter is null on devices without Bluetooth; the flag then stays false and the
         // scanner is never bound from here.
-        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
+        if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             isBluetoothTurnedOn = true;
             updateBeaconScannerStatus();
         }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.RemoteException;
 import android.util.Log;
 
+import it.callario.verdimuseum.core.MDDConstants;
+
 import org.altbeacon.beacon.BeaconConsumer;
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.BeaconParser;
@@ -44,14 +46,13 @@ public class BeaconApplication extends Application implements BootstrapNotifier,
 
         // Parser layout: bytes 2-3 must match 0215, then a 16-byte identifier, two 2-byte
         // identifiers, and a power byte at 24.
-        String parseLat = "m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24";
-        BeaconParser beaconParserLat = new BeaconParser().setBeaconLayout(parseLat);
+        BeaconParser beaconParser = new BeaconParser().setBeaconLayout(MDDConstants.IBEACON_PARSER_LAYOUT);
         // Null identifiers make the region match every beacon.
         Region region = new Region("it.callario.verdimuseum.bootstrapRegion", null, null, null);
 
         mBeaconManager = BeaconManager.getInstanceForApplication(this);
         // Parsers must be added before bind so the service decodes with them.
-        mBeaconManager.getBeaconParsers().add(beaconParserLat);
+        mBeaconManager.getBeaconParsers().add(beaconParser);
 
         mPowerSaver = new BackgroundPowerSaver(this);
 

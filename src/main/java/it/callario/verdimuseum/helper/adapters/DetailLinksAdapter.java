@@ -70,7 +70,7 @@ public class DetailLinksAdapter extends RecyclerView.Adapter<DetailLinksAdapter.
         public DetailLinkViewHolder(View itemView) {
             super(itemView);
 
-            mTitle = (TextView)itemView.findViewById(R.id.textView_title);
+            mTitle = itemView.findViewById(R.id.textView_title);
         }
     }
 

@@ -39,9 +39,7 @@ public class DetailPanoGalleryAdapter extends RecyclerView.Adapter<DetailPanoGal
         // makes the result negative.
         size = (parent.getMeasuredWidth() / 3) - (parent.getResources().getDimensionPixelSize(R.dimen.grid_spacing));
 
-        DetailGalleryViewHolder viewHolder = new DetailGalleryViewHolder(v);
-
-        return viewHolder;
+        return new DetailGalleryViewHolder(v);
     }
     @Override
     public void onBindViewHolder(DetailPanoGalleryAdapter.DetailGalleryViewHolder holder, int position) {
@@ -64,8 +62,8 @@ public class DetailPanoGalleryAdapter extends RecyclerView.Adapter<DetailPanoGal
         public DetailGalleryViewHolder(View itemView) {
             super(itemView);
 
-            mContainer = (LinearLayout)itemView.findViewById(R.id.photoContainer);
-            mImageView = (ImageView)itemView.findViewById(R.id.imageView_photo);
+            mContainer = itemView.findViewById(R.id.photoContainer);
+            mImageView = itemView.findViewById(R.id.imageView_photo);
         }
     }
 }

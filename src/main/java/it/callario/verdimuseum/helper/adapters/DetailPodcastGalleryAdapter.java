@@ -41,9 +41,9 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
     private MaterialDialog mDialog;
     private int size;
 
-    public DetailPodcastGalleryAdapter(Activity activity, List<PodcastRecord> mPodcast) {
+    public DetailPodcastGalleryAdapter(Activity activity, List<PodcastRecord> podcasts) {
         mActivity = activity;
-        this.mPodcast = mPodcast;
+        mPodcast = podcasts;
     }
 
     @Override
@@ -53,9 +53,7 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
         // Same calculation as the panorama grid: a 900px parent with 12px spacing gives 288.
         size = (parent.getMeasuredWidth() / 3) - (parent.getResources().getDimensionPixelSize(R.dimen.grid_spacing));
 
-        DetailGalleryViewHolder viewHolder = new DetailGalleryViewHolder(v);
-
-        return viewHolder;
+        return new DetailGalleryViewHolder(v);
     }
     @Override
     public void onBindViewHolder(DetailPodcastGalleryAdapter.DetailGalleryViewHolder holder, int position) {
@@ -68,11 +66,11 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
         Glide.with(mActivity).load(url).transition(DrawableTransitionOptions.withCrossFade()).into(holder.imagePodcast);
 
         // The stored list is null when nothing has been saved yet, which counts as not favorite.
-        ArrayList<Object> podcast = StorageUtility.getListObject("FAVORITES", String.class);
+        ArrayList<Object> favorites = StorageUtility.getListObject("FAVORITES", String.class);
         // The click listener uses this bind-time value. After every change, notifyDataSetChanged
         // rebinds the rows so the icon and this value match the stored list again.
         final boolean isFavorite;
-        if(null != podcast && podcast.contains(podcastRecord.podcastId)) {
+        if(null != favorites && favorites.contains(podcastRecord.podcastId)) {
             isFavorite = true;
             holder.podcastFavorite.setImageResource(R.drawable.ic_podcast_favorite_active);
         } else {
@@ -90,9 +88,9 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
                     deleteFile(podcastRecord.podcastId);
                 // This list was non-null at bind time, because isFavorite is true only in that
                 // case.
-                ArrayList<Object> podcast = StorageUtility.getListObject("FAVORITES", String.class);
-                    podcast.remove(podcastRecord.podcastId);
-                StorageUtility.setListObject("FAVORITES", podcast);
+                ArrayList<Object> favorites = StorageUtility.getListObject("FAVORITES", String.class);
+                    favorites.remove(podcastRecord.podcastId);
+                StorageUtility.setListObject("FAVORITES", favorites);
                     notifyDataSetChanged();
                 }
             }
@@ -103,11 +101,11 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
                 // A downloaded copy at rootDir/podcastId is played from disk; otherwise the remote
                 // file URL is passed. Image and title are sent the same way in both cases.
                 String directoryName = MDDStorage.getRootDirPath(mActivity);
-                File directory = new File(directoryName + "/" + podcastRecord.podcastId);
+                File file = new File(directoryName + "/" + podcastRecord.podcastId);
 
-                if(directory.exists()) {
+                if(file.exists()) {
                     Intent podcastActivity = new Intent(mActivity, PodcastActivity.class);
-                    podcastActivity.putExtra("uri", directory.getPath());
+                    podcastActivity.putExtra("uri", file.getPath());
                     podcastActivity.putExtra("image", podcastRecord.thumbnail);
                     podcastActivity.putExtra("title", podcastRecord.titolo);
                     mActivity.startActivity(podcastActivity);
@@ -129,12 +127,12 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
      */
     private void deleteFile(String id) {
         String directoryName = MDDStorage.getRootDirPath(mActivity);
-        File directory = new File(directoryName + "/" + id);
-        if(directory.exists()) {
-            if (directory.delete()) {
-                System.out.println("file Deleted :" + directory.getPath());
+        File file = new File(directoryName + "/" + id);
+        if(file.exists()) {
+            if (file.delete()) {
+                System.out.println("file Deleted :" + file.getPath());
             } else {
-                System.out.println("file not Deleted :" + directory.getPath());
+                System.out.println("file not Deleted :" + file.getPath());
             }
         }
     }
@@ -161,15 +159,15 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
                     @Override
                     public void onDownloadComplete() {
                         mDialog.dismiss();
-                        ArrayList<Object> podcast = StorageUtility.getListObject("FAVORITES", String.class);
+                        ArrayList<Object> favorites = StorageUtility.getListObject("FAVORITES", String.class);
                         // no favorites stored yet
-                        if (podcast == null) {
-                            podcast = new ArrayList<>();
+                        if (favorites == null) {
+                            favorites = new ArrayList<>();
                         }
-                        if (!podcast.contains(id)) {
-                            podcast.add(id);
+                        if (!favorites.contains(id)) {
+                            favorites.add(id);
                         }
-                        StorageUtility.setListObject("FAVORITES", podcast);
+                        StorageUtility.setListObject("FAVORITES", favorites);
                         // Rebinding every row refreshes each favorite icon and its click listener.
                         notifyDataSetChanged();
                     }
@@ -199,11 +197,11 @@ public class DetailPodcastGalleryAdapter extends RecyclerView.Adapter<DetailPodc
 
         public DetailGalleryViewHolder(View itemView) {
             super(itemView);
-            imagePodcast = (ImageView)itemView.findViewById(R.id.imagePodcast);
-            podcastFavorite = (ImageView)itemView.findViewById(R.id.podcastFavorite);
-            podcastTitle = (TextView)itemView.findViewById(R.id.podcastTitle);
-            podcastText = (TextView)itemView.findViewById(R.id.podcastText);
-            playPodcast = (ImageButton)itemView.findViewById(R.id.playPodcast);
+            imagePodcast = itemView.findViewById(R.id.imagePodcast);
+            podcastFavorite = itemView.findViewById(R.id.podcastFavorite);
+            podcastTitle = itemView.findViewById(R.id.podcastTitle);
+            podcastText = itemView.findViewById(R.id.podcastText);
+            playPodcast = itemView.findViewById(R.id.playPodcast);
         }
     }
 }

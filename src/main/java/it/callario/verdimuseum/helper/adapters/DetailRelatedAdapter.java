@@ -241,7 +241,7 @@ public class DetailRelatedAdapter extends RecyclerView.Adapter<RecyclerView.View
         public DetailLinkViewHolder(View itemView) {
             super(itemView);
 
-            mTitle = (TextView)itemView.findViewById(R.id.textView_title);
+            mTitle = itemView.findViewById(R.id.textView_title);
             mSeparator = itemView.findViewById(R.id.separator);
         }
     }
@@ -251,7 +251,7 @@ public class DetailRelatedAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public RelatedHeaderViewHolder(View itemView){
             super(itemView);
-            mTitle = (TextView) itemView.findViewById(R.id.section_text);
+            mTitle = itemView.findViewById(R.id.section_text);
         }
     }
 
@@ -264,9 +264,9 @@ public class DetailRelatedAdapter extends RecyclerView.Adapter<RecyclerView.View
         public RelatedItemViewHolder(View itemView) {
             super(itemView);
 
-            mImage = (ImageView)itemView.findViewById(R.id.imageView_relatedPoi);
-            mTitle = (TextView)itemView.findViewById(R.id.textView_relatedPoiTitle);
-            mExcerpt = (TextView)itemView.findViewById(R.id.textView_relatedPoiExcerpt);
+            mImage = itemView.findViewById(R.id.imageView_relatedPoi);
+            mTitle = itemView.findViewById(R.id.textView_relatedPoiTitle);
+            mExcerpt = itemView.findViewById(R.id.textView_relatedPoiExcerpt);
             mSeparator = itemView.findViewById(R.id.separator);
         }
     }

@@ -139,25 +139,25 @@ public class DetailRelatedPoisAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
 
         // Only itineraries: the single header is at 0 and every other row is an item.
         if (mThereAreRelatedItineraries && !mThereAreRelatedPois) {
 
-            if (i == 0) return RELATED_ITINERARIES_HEADER;
+            if (position == 0) return RELATED_ITINERARIES_HEADER;
             else return RELATED_ITEM;
         }
         else if (!mThereAreRelatedItineraries && mThereAreRelatedPois) {
 
-            if (i == 0) return RELATED_POIS_HEADER;
+            if (position == 0) return RELATED_POIS_HEADER;
             else return RELATED_ITEM;
         }
         else {
 
             // Both sections: the itineraries header is at 0, and the POIs header follows the last
             // itinerary row.
-            if (i == 0) return RELATED_ITINERARIES_HEADER;
-            else if (i == mLastItineraryIndex + 1) return RELATED_POIS_HEADER;
+            if (position == 0) return RELATED_ITINERARIES_HEADER;
+            else if (position == mLastItineraryIndex + 1) return RELATED_POIS_HEADER;
             else return RELATED_ITEM;
         }
     }

@@ -26,21 +26,21 @@ public class ListFragmentRVAdapter extends RecyclerView.Adapter<ListFragmentRVAd
     private Context mContext;
 
 
-    public ListFragmentRVAdapter(Context context, List<PostRecord> mPosts) {
-        this.mPosts=mPosts;
+    public ListFragmentRVAdapter(Context context, List<PostRecord> posts) {
+        this.mPosts=posts;
         this.mContext=context;
     }
 
     public class ListFragmentRVViewHolder extends RecyclerView.ViewHolder {
         public ImageView mImageView;
-        public TextView mTextView;
-        public TextView mTextView2;
+        public TextView mTitle;
+        public TextView mExcerpt;
 
         public ListFragmentRVViewHolder(View v) {
             super(v);
             mImageView=v.findViewById(R.id.fragment_list_row_imageview);
-            mTextView=v.findViewById(R.id.fragment_list_row_textview);
-            mTextView2=v.findViewById(R.id.fragment_list_row_textview2);
+            mTitle=v.findViewById(R.id.fragment_list_row_textview);
+            mExcerpt=v.findViewById(R.id.fragment_list_row_textview2);
 
         }
     }
@@ -55,13 +55,13 @@ public class ListFragmentRVAdapter extends RecyclerView.Adapter<ListFragmentRVAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ListFragmentRVViewHolder ListFragmentRVViewHolder, int i) {
-        final String url=mPosts.get(i).featuredImageURL;
+    public void onBindViewHolder(@NonNull ListFragmentRVViewHolder holder, int position) {
+        final String url=mPosts.get(position).featuredImageURL;
         // Glide replaces any earlier load into this recycled ImageView, so fast scrolling does not
         // leave another post's image in the row.
-        Glide.with(mContext).load(url).into(ListFragmentRVViewHolder.mImageView);
-        ListFragmentRVViewHolder.mTextView.setText(mPosts.get(i).title);
-        ListFragmentRVViewHolder.mTextView2.setText(mPosts.get(i).excerpt);
+        Glide.with(mContext).load(url).into(holder.mImageView);
+        holder.mTitle.setText(mPosts.get(position).title);
+        holder.mExcerpt.setText(mPosts.get(position).excerpt);
 
     }
 

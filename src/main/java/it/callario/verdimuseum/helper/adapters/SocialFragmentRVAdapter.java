@@ -114,14 +114,14 @@ public class SocialFragmentRVAdapter extends RecyclerView.Adapter<SocialFragment
         // The post text may carry HTML markup, which is rendered here as styled text.
         holder.mPostText.setText(Html.fromHtml(text));
 
-        Date dateFormatted;
+        Date parsedDate;
         try {
 
             // The date is parsed with the app's ISO 8601 pattern and shown as day/month/year. Any
             // parse failure, including a null pattern result, shows default_value instead.
             SimpleDateFormat formatter = new SimpleDateFormat(MDDConstants.DATE_ISO8601_DATE_FORMATTER);
-            dateFormatted = formatter.parse(date);
-            holder.mPostDate.setText(MDDUtility.convertDateToString(dateFormatted, DATE_FORMAT));
+            parsedDate = formatter.parse(date);
+            holder.mPostDate.setText(MDDUtility.convertDateToString(parsedDate, DATE_FORMAT));
         } catch (Exception e) {
             e.printStackTrace();
             holder.mPostDate.setText(context.getString(R.string.default_value));

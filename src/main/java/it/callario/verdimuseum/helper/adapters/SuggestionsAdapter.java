@@ -36,9 +36,9 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
-        PostRecord record = mResultsPosts.get(i);
+        PostRecord record = mResultsPosts.get(position);
         // There is a single view type, so every holder here is a VHSuggestion.
         VHSuggestion holder =  (VHSuggestion) viewHolder;
 

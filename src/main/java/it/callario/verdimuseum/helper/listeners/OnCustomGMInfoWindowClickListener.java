@@ -23,8 +23,8 @@ public class OnCustomGMInfoWindowClickListener implements GoogleMap.OnInfoWindow
         // Markers without a tag are ignored. Any non-null tag must be a PostRecord, or the cast
         // throws ClassCastException.
         if (object != null) {
-            PostRecord mPostRecord = (PostRecord) object;
-            mActivity.openPoiDetail("", mPostRecord.postId);
+            PostRecord postRecord = (PostRecord) object;
+            mActivity.openPoiDetail("", postRecord.postId);
         }
     }
 }
