@@ -46,7 +46,7 @@ public class BitmapPlayerActivity extends MD360PlayerActivity implements View.On
      * Used when the extras carry no interaction mode; it is compared against
      * MDVRLibrary.INTERACTIVE_MODE_* below.
      */
-    private int interactionMode = 2;
+    private int interactionMode = MDVRLibrary.INTERACTIVE_MODE_TOUCH;
     private int categoryColor;
 
     /**
@@ -155,22 +155,22 @@ public class BitmapPlayerActivity extends MD360PlayerActivity implements View.On
     private void loadImage(Uri uri, final MD360BitmapTexture.Callback callback) {
         mTarget = new Target() {
             @Override
-            public void onPrepareLoad(Drawable arg0) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
 
             @Override
-            public void onBitmapLoaded(Bitmap arg0, Picasso.LoadedFrom arg1) {
-                Log.d(TAG, "loaded image, size:" + arg0.getWidth() + "," + arg0.getHeight());
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                Log.d(TAG, "loaded image, size:" + bitmap.getWidth() + "," + bitmap.getHeight());
                 // Reports the scaled size, not the file's size, before the bitmap is handed to the
                 // texture.
-                getVRLibrary().onTextureResize(arg0.getWidth(), arg0.getHeight());
-                callback.texture(arg0);
+                getVRLibrary().onTextureResize(bitmap.getWidth(), bitmap.getHeight());
+                callback.texture(bitmap);
 
                 cancelBusy();
             }
 
             @Override
-            public void onBitmapFailed(Drawable arg0) {
+            public void onBitmapFailed(Drawable errorDrawable) {
                 cancelBusy();
             }
         };

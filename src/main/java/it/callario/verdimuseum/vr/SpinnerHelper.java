@@ -52,7 +52,7 @@ public class SpinnerHelper {
         }
 
         Spinner spinner = activity.findViewById(resId);
-        ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.simple_spinner_item);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Adapter positions follow SparseArray index order, which is ascending key order, so
         // position i maps back to keyAt(i).

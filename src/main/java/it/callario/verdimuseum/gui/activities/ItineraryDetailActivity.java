@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import it.callario.verdimuseum.R;
 import it.callario.verdimuseum.core.App;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.core.MDDService;
 import it.callario.verdimuseum.gui.base.BaseDetailActivity;
 import it.callario.verdimuseum.gui.fragments.DetailStoryFragment;
@@ -47,7 +48,7 @@ public class ItineraryDetailActivity extends BaseDetailActivity implements OnToo
         super.onCreate(savedInstanceState);
 
         // Senders must put the post id under this exact extra key.
-        String postId = getIntent().getStringExtra("it.callario.trignosinello.POST_ID");
+        String postId = getIntent().getStringExtra(MDDConstants.EXTRA_POST_ID);
 
         setContentView(R.layout.activity_itinerary_detail);
 
@@ -86,7 +87,7 @@ public class ItineraryDetailActivity extends BaseDetailActivity implements OnToo
         // Posts whose category slug is "stories" get the story fragment, and every other category
         // gets the intro fragment, each under its own tag string.
         if (category != null) {
-            if (!category.slug.equals("stories")) {
+            if (!category.slug.equals(MDDConstants.CAT_SLUG_STORIES)) {
                 replaceFragment(DetailIntroFragment.newInstance(), getString(R.string.tag_tab_detail_intro_fragment));
             } else {
                 replaceFragment(DetailStoryFragment.newInstance(), getString(R.string.tag_detail_story_fragment));
@@ -119,7 +120,7 @@ public class ItineraryDetailActivity extends BaseDetailActivity implements OnToo
         super.onResume();
         // The screen name is "Detail_View - " plus the title, for example "Detail_View - Aida" for
         // a post titled Aida.
-        mTracker.setCurrentScreen(this, "Detail_View - " + postTitle, null);
+        mTracker.setCurrentScreen(this, MDDConstants.GOOGLE_ANALYTICS_SCREENVIEW_ACTIVITY_DETAIL + " - " + postTitle, null);
     }
 
     /*

@@ -1,5 +1,6 @@
 package it.callario.verdimuseum.gui.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -38,6 +39,7 @@ import it.callario.verdimuseum.ARCore.ARActivity;
 import it.callario.verdimuseum.R;
 import it.callario.verdimuseum.beacons.BeaconActivity;
 import it.callario.verdimuseum.core.App;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.core.MDDService;
 import it.callario.verdimuseum.core.MDDUtility;
 import it.callario.verdimuseum.core.Service.Service;
@@ -102,13 +104,13 @@ public class MainActivity extends BeaconActivity implements
     mPackageManager = getPackageManager();
 
     // setup toolbar
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
-    mToolbarTitle = (TextView) findViewById(R.id.textView_toolbar_title);
+    toolbar = findViewById(R.id.toolbar);
+    mToolbarTitle = findViewById(R.id.textView_toolbar_title);
     mToolbarSpace = findViewById(R.id.toolbar_space);
     setSupportActionBar(toolbar);
 
     //setup icon
-    ico_navbar_menu = (ImageButton) findViewById(R.id.ico_navbar_menu);
+    ico_navbar_menu = findViewById(R.id.ico_navbar_menu);
     // The drawer is looked up when tapped, so this listener does not depend on the drawer variable
     // set up below.
     ico_navbar_menu.setOnClickListener(v -> {
@@ -117,17 +119,17 @@ public class MainActivity extends BeaconActivity implements
     });
 
     // setup drawer
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
         R.string.navigation_drawer_open, R.string.navigation_drawer_close);
     drawer.setDrawerListener(toggle);
     // Called after the listener is attached so the toggle indicator matches the drawer's current
     // open or closed state.
     toggle.syncState();
-    navigationView = (NavigationView) findViewById(R.id.nav_view);
+    navigationView = findViewById(R.id.nav_view);
     navigationView.setNavigationItemSelectedListener(this);
 
-    Button presentazioneArButton = (Button) findViewById(R.id.presentazioneAr);
+    Button presentazioneArButton = findViewById(R.id.presentazioneAr);
     presentazioneArButton.setOnClickListener(v -> initPresentazioneAR());
 
     // This cached list is what getCategories returns and what getCategorySlugWithCategoryId
@@ -163,13 +165,13 @@ public class MainActivity extends BeaconActivity implements
       int sectionId = Integer.parseInt(section);
 
       switch (sectionId) {
-        case 100:
+        case NAVIGATION_DRAWER_DONATIONS:
           initDonationsFragment();
           break;
-        case 200:
+        case NAVIGATION_DRAWER_SETTINGS:
           initSettingsFragment();
           break;
-        case 300:
+        case NAVIGATION_DRAWER_PRESENTAZIONE_AR:
           initPresentazioneAR();
           break;
         default:
@@ -191,8 +193,8 @@ public class MainActivity extends BeaconActivity implements
     // next start, and the app restarts from the splash screen. Errors are ignored.
     Service.getInstance().checkUpdate((updated) -> {
       if (updated) {
-        SharedPreferences prefs = getSharedPreferences("SettingsSharedPreference", 0);
-        prefs.edit().remove("latestUpdate").apply();
+        SharedPreferences prefs = getSharedPreferences(MDDConstants.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
+        prefs.edit().remove(MDDConstants.SHARED_PREFERENCE_KEY_LATEST_UPDATE).apply();
         Intent intent = new Intent(this, SplashScreenActivity.class);
         startActivity(intent);
         finish();
@@ -237,12 +239,12 @@ public class MainActivity extends BeaconActivity implements
       menuItem.setCheckable(true);
     }
 
-    MenuItem favoritesItem = menu.add(R.id.categories_group, 400, 196608, R.string.action_favorite)
+    MenuItem favoritesItem = menu.add(R.id.categories_group, NAVIGATION_DRAWER_FAVORITES, Menu.CATEGORY_SECONDARY, R.string.action_favorite)
         .setIcon(R.drawable.ico_menu_preferiti_off);
     favoritesItem.setCheckable(true);
     setTypeface(favoritesItem);
 
-    MenuItem menuItem = menu.add(R.id.menu_bottom, 200, 196608, R.string.action_settings);
+    MenuItem menuItem = menu.add(R.id.menu_bottom, NAVIGATION_DRAWER_SETTINGS, Menu.CATEGORY_SECONDARY, R.string.action_settings);
     menuItem.setCheckable(true);
     setTypeface(menuItem);
   }
@@ -262,7 +264,7 @@ public class MainActivity extends BeaconActivity implements
 
   @Override
   public void onBackPressed() {
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     // An open drawer is closed first; only a closed drawer lets back pop the back stack or leave.
     if (drawer.isDrawerOpen(GravityCompat.START)) {
       drawer.closeDrawer(GravityCompat.START);
@@ -292,25 +294,25 @@ public class MainActivity extends BeaconActivity implements
     int id = item.getItemId();
 
     // settings
-    if (id == 200) {
+    if (id == NAVIGATION_DRAWER_SETTINGS) {
       mSettingsFragmentOpen = true;
       initSettingsFragment();
     }
 
     // donations
-    if (id == 100) {
+    if (id == NAVIGATION_DRAWER_DONATIONS) {
       mDonationsFragmentOpen = true;
       initDonationsFragment();
     }
 
     // favorites
-    if (id == 400) {
+    if (id == NAVIGATION_DRAWER_FAVORITES) {
       mFavoritesFragmenOpen = true;
       initFavoriteFragment();
     }
 
     // AR presentation
-    if (id == 300) {
+    if (id == NAVIGATION_DRAWER_PRESENTAZIONE_AR) {
       mPresentazioneFragmenOpen = true;
       // Home is placed under the AR screen, so returning from ARActivity lands on home.
       replaceHomeFragment();
@@ -349,7 +351,7 @@ public class MainActivity extends BeaconActivity implements
 
     item.setChecked(true);
 
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     drawer.closeDrawer(GravityCompat.START);
     return true;
   }
@@ -378,7 +380,7 @@ public class MainActivity extends BeaconActivity implements
    * runOnUiThread then executes the block immediately.
    */
   private void initPresentazioneAR() {
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     drawer.closeDrawer(GravityCompat.START);
     MainActivity.this.runOnUiThread(() -> {
       Intent intent = new Intent(MainActivity.this, ARActivity.class);
@@ -413,7 +415,7 @@ public class MainActivity extends BeaconActivity implements
     for (int i = 0; i < navigationView.getMenu().size(); i++) {
       navigationView.getMenu().getItem(i).setChecked(false);
     }
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     drawer.closeDrawer(GravityCompat.START);
   }
 
@@ -521,12 +523,12 @@ public class MainActivity extends BeaconActivity implements
    * replaced.
    */
   private void initSharedPreferencesInfo() {
-    mSharedPreferences = getSharedPreferences("SettingsSharedPreference", 0);
+    mSharedPreferences = getSharedPreferences(MDDConstants.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
     mLatestUpdate = mSharedPreferences
-        .getString("latestUpdate", getString(R.string.info_not_available));
+        .getString(MDDConstants.SHARED_PREFERENCE_KEY_LATEST_UPDATE, getString(R.string.info_not_available));
     if (mLatestUpdate.equals(getString(R.string.info_not_available))) {
       String latestUpdate = generateDate();
-      updateSharedPreference("latestUpdate", latestUpdate);
+      updateSharedPreference(MDDConstants.SHARED_PREFERENCE_KEY_LATEST_UPDATE, latestUpdate);
       mLatestUpdate = latestUpdate;
     }
   }
@@ -540,7 +542,7 @@ public class MainActivity extends BeaconActivity implements
   public void updateSharedPreference(String key, String value) {
     // Opened lazily so this works even if called before initSharedPreferencesInfo has run.
     if (mSharedPreferences == null) {
-      mSharedPreferences = getSharedPreferences("SettingsSharedPreference", 0);
+      mSharedPreferences = getSharedPreferences(MDDConstants.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
     }
     SharedPreferences.Editor editor = mSharedPreferences.edit();
     editor.putString(key, value);
@@ -618,8 +620,8 @@ public class MainActivity extends BeaconActivity implements
     // Reads the stored post id, then blanks it so a notification opens its post only once. Returns
     // null if never set and an empty string once consumed; the caller treats both as none.
     SharedPreferences sharedPreferences = App.getUtilityPreferences();
-    String postId = sharedPreferences.getString("postId", null);
-    MDDUtility.saveInSharedPreferences("postId", "");
+    String postId = sharedPreferences.getString(MDDConstants.BEACON_POST_ID, null);
+    MDDUtility.saveInSharedPreferences(MDDConstants.BEACON_POST_ID, "");
     return postId;
   }
 

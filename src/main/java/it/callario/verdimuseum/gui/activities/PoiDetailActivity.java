@@ -14,6 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import it.callario.verdimuseum.R;
 import it.callario.verdimuseum.core.App;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.core.MDDService;
 import it.callario.verdimuseum.gui.base.BaseDetailActivity;
 import it.callario.verdimuseum.gui.fragments.poi_detail_activity.PoiDetailIntroFragment;
@@ -168,7 +169,7 @@ public class PoiDetailActivity extends BaseDetailActivity implements OnToolbarTi
 
         // analytics
         if(mPoi != null)
-            mTracker.setCurrentScreen(this, "Detail_View - " + mPoi.title, null);
+            mTracker.setCurrentScreen(this, MDDConstants.GOOGLE_ANALYTICS_SCREENVIEW_ACTIVITY_DETAIL + " - " + mPoi.title, null);
 
         // The itinerary title takes precedence over the poi title, and each resume resets any
         // title set through setTitle.

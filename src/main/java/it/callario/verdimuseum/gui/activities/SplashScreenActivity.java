@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import it.callario.verdimuseum.R;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.core.MDDService;
 import it.callario.verdimuseum.core.Service.Service;
 import it.callario.verdimuseum.databinding.ActivitySplashscreenBinding;
@@ -59,11 +60,11 @@ public class SplashScreenActivity extends Activity {
     }
 
     private void updateSharedPreference() {
-        SharedPreferences sharedPreferences = getSharedPreferences("SettingsSharedPreference", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(MDDConstants.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         String latestUpdate = SettingsManager.generateDate();
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("latestUpdate", latestUpdate);
+        editor.putString(MDDConstants.SHARED_PREFERENCE_KEY_LATEST_UPDATE, latestUpdate);
         // apply() writes asynchronously; the value is in memory at once, so readers in the next
         // activity see it.
         editor.apply();

@@ -16,6 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import it.callario.verdimuseum.ARCore.ARActivity;
 import it.callario.verdimuseum.R;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.core.MDDService;
 import it.callario.verdimuseum.core.MDDUtility;
 import it.callario.verdimuseum.gui.activities.ItineraryDetailActivity;
@@ -51,10 +52,10 @@ public class BaseActivity extends AppCompatActivity {
         // On recreation, restart from the splash if the system language changed since the state
         // was saved.
         if (savedInstanceState != null) {
-            String sysLang = savedInstanceState.getString("system_language");
+            String sysLang = savedInstanceState.getString(MDDConstants.SYSTEM_LANGUAGE);
             if (!MDDUtility.getSystemLanguage().equals(sysLang)) {
                 Intent welcomeIntent = new Intent(this, SplashScreenActivity.class);
-                welcomeIntent.putExtra("it.callario.trignosinello.SYS_LANG_CHANGED", true);
+                welcomeIntent.putExtra(MDDConstants.SYSTEM_LANGUAGE_CHANGED, true);
                 startActivity(welcomeIntent);
                 finish();
             }
@@ -64,7 +65,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Written before super so it is part of the saved state read back in onCreate.
-        outState.putString("system_language", MDDUtility.getSystemLanguage());
+        outState.putString(MDDConstants.SYSTEM_LANGUAGE, MDDUtility.getSystemLanguage());
         super.onSaveInstanceState(outState);
     }
 
@@ -86,10 +87,10 @@ public class BaseActivity extends AppCompatActivity {
 
                 if(category != null) {
                     // select the right detail activity
-                    if (category.slug.equals("itineraries") || category.slug.equals("stories") ||
-                            category.slug.equals("donors")) {
+                    if (category.slug.equals(MDDConstants.CAT_ITINERARY_SLUG) || category.slug.equals(MDDConstants.CAT_SLUG_STORIES) ||
+                            category.slug.equals(MDDConstants.CAT_SLUG_DONORS)) {
                         intent = new Intent(getApplicationContext(), ItineraryDetailActivity.class);
-                        intent.putExtra("it.callario.trignosinello.POST_ID", poiId);
+                        intent.putExtra(MDDConstants.EXTRA_POST_ID, poiId);
                     } else {
                         intent = new Intent(getApplicationContext(), PoiDetailActivity.class);
                         intent.putExtra(PoiDetailActivity.INTENT_EXTRA_ITINERARY_ID, itineraryId);
@@ -121,7 +122,7 @@ public class BaseActivity extends AppCompatActivity {
                 // select the right detail activity
                 if (showMap) {
                     intent = new Intent(getApplicationContext(), ItineraryDetailActivity.class);
-                    intent.putExtra("it.callario.trignosinello.POST_ID", poiId);
+                    intent.putExtra(MDDConstants.EXTRA_POST_ID, poiId);
                 } else {
                     intent = new Intent(getApplicationContext(), PoiDetailActivity.class);
                     intent.putExtra(PoiDetailActivity.INTENT_EXTRA_ITINERARY_ID, itineraryId);
@@ -152,10 +153,10 @@ public class BaseActivity extends AppCompatActivity {
 
                 if(category != null) {
                     // select the right detail activity
-                    if (category.slug.equals("itineraries") || category.slug.equals("stories") ||
-                            category.slug.equals("donors")) {
+                    if (category.slug.equals(MDDConstants.CAT_ITINERARY_SLUG) || category.slug.equals(MDDConstants.CAT_SLUG_STORIES) ||
+                            category.slug.equals(MDDConstants.CAT_SLUG_DONORS)) {
                         intent = new Intent(getApplicationContext(), ItineraryDetailActivity.class);
-                        intent.putExtra("it.callario.trignosinello.POST_ID", poiId);
+                        intent.putExtra(MDDConstants.EXTRA_POST_ID, poiId);
                     } else {
                         intent = new Intent(getApplicationContext(), PoiDetailActivity.class);
                         intent.putExtra(PoiDetailActivity.INTENT_EXTRA_ITINERARY_ID, itineraryId);
@@ -192,13 +193,12 @@ public class BaseActivity extends AppCompatActivity {
             setTypeface(menuItem);
         }
 
-        // 196608 is Menu.CATEGORY_SECONDARY (0x30000), which sorts these items after items added
-        // with a plain order.
-        MenuItem menuItem = menu.add(R.id.categories_group, NAVIGATION_DRAWER_FAVORITES, 196608, R.string.action_favorite).setIcon(R.drawable.ico_menu_preferiti_off);
+        // Menu.CATEGORY_SECONDARY sorts these items after items added with a plain order.
+        MenuItem menuItem = menu.add(R.id.categories_group, NAVIGATION_DRAWER_FAVORITES, Menu.CATEGORY_SECONDARY, R.string.action_favorite).setIcon(R.drawable.ico_menu_preferiti_off);
         menuItem.setCheckable(true);
         setTypeface(menuItem);
 
-        MenuItem menuItemSettings = menu.add(R.id.menu_bottom, NAVIGATION_DRAWER_SETTINGS, 196608, R.string.action_settings);
+        MenuItem menuItemSettings = menu.add(R.id.menu_bottom, NAVIGATION_DRAWER_SETTINGS, Menu.CATEGORY_SECONDARY, R.string.action_settings);
         menuItemSettings.setCheckable(true);
         setTypeface(menuItemSettings);
 

@@ -92,7 +92,7 @@ public class BaseDetailActivity extends BeaconActivity implements NavigationView
         if (!TextUtils.isEmpty(id_selezionato)) {
             // open the main activity
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("extra_section", id_selezionato);
+            intent.putExtra(MainActivity.EXTRA_SECTION, id_selezionato);
             // Replaces the whole task, so detail screens are not kept behind the main activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
