@@ -19,12 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.asha.vrlib.MDVRLibrary;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import it.callario.verdimuseum.R;
 import it.callario.verdimuseum.core.App;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.core.MDDService;
 import it.callario.verdimuseum.core.MDDStorage;
 import it.callario.verdimuseum.core.MDDUtility;
@@ -118,7 +120,7 @@ public class DetailPanoContentFragment extends Fragment {
                     // request.
                     final CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@androidx.annotation.NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             App.getStorage().saveBitmapToFileSystem(resource, name, new MDDStorage.CopyFileListener() {
                                 @Override
                                 public void onFileCopyFinished(String filePath) {
@@ -126,7 +128,7 @@ public class DetailPanoContentFragment extends Fragment {
                                     // The dialog is closed before the player starts. open uses the
                                     // file resolved before the download, so this relies on the
                                     // saved copy landing at that path.
-                                    DetailPanoContentFragment.this.onResourceReady();
+                                    dismissDialog();
                                     open(file);
                                 }
                             });
@@ -216,7 +218,7 @@ public class DetailPanoContentFragment extends Fragment {
      * Any exception from dismiss is printed and swallowed, so the caller still goes on to open the
      * file.
      */
-    final void onResourceReady() {
+    final void dismissDialog() {
         try {
             mDialog.dismiss();
         } catch (Exception e) {
@@ -227,18 +229,18 @@ public class DetailPanoContentFragment extends Fragment {
     final void open(File file) {
         Intent intent = new Intent(mActivity, BitmapPlayerActivity.class);
 
-        intent.putExtra("panoPath", file.getPath());
-        intent.putExtra("featureTitle", mCurrentPost.title);
+        intent.putExtra(BitmapPlayerActivity.EXTRA_PANO_PATH, file.getPath());
+        intent.putExtra(BitmapPlayerActivity.EXTRA_FEATURE_TITLE, mCurrentPost.title);
 
         // Itineraries get the gold colour and every other category gets white. A colour resource
         // id is passed, not a resolved colour.
-        if (MDDService.getCategory(mCurrentPost.categoryId).slug.equals("itineraries")) {
-            intent.putExtra("categoryColor", R.color.colorBottomGold);
+        if (MDDService.getCategory(mCurrentPost.categoryId).slug.equals(MDDConstants.CAT_ITINERARY_SLUG)) {
+            intent.putExtra(BitmapPlayerActivity.EXTRA_CATEGORY_COLOR, R.color.colorBottomGold);
         } else {
-            intent.putExtra("categoryColor", R.color.white);
+            intent.putExtra(BitmapPlayerActivity.EXTRA_CATEGORY_COLOR, R.color.white);
         }
 
-        intent.putExtra("interactionMode", 2);
+        intent.putExtra(BitmapPlayerActivity.EXTRA_INTERACTION_MODE, MDVRLibrary.INTERACTIVE_MODE_TOUCH);
 
         // With NO_HISTORY the player does not stay on the back stack once the user leaves it.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

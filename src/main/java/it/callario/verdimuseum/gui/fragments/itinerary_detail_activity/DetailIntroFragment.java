@@ -138,7 +138,7 @@ public class DetailIntroFragment extends Fragment implements TabLayout.OnTabSele
 
         final List<PanoramaRecord> panoramicPhotos = MDDService.getPanoramicPhotos(mCurrentPost.postId);
 
-        ImageButton share = (ImageButton)rootView.findViewById(R.id.shareButton);
+        ImageButton share = rootView.findViewById(R.id.shareButton);
 
         share.setOnClickListener(new View.OnClickListener() {
             @Override

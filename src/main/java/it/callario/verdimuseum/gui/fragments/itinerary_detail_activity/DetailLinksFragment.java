@@ -54,7 +54,7 @@ public class DetailLinksFragment extends BaseDetailFragment {
 
         final View rootView = inflater.inflate(R.layout.fragment_detail_links, container, false);
 
-        RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.info_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.info_recycler_view);
         View placeholder = rootView.findViewById(R.id.linearLayout_placeholderContainer);
 
         final PostRecord mCurrentPost = mActivity.getPost();
@@ -67,7 +67,7 @@ public class DetailLinksFragment extends BaseDetailFragment {
         final ArrayList<String> mRelatedIds = MDDUtility.toStringsList(mCurrentPost.customFieldRecord.relationsPoisJSON);
         final ArrayList<String> mRelatedItineraryIds = MDDUtility.toStringsList(mCurrentPost.customFieldRecord.relationsItinerariesJSON);
 
-        final String IDs = MDDUtility.toCSV(mRelatedIds);
+        final String poiIds = MDDUtility.toCSV(mRelatedIds);
         final String itineraryIds = MDDUtility.toCustomCSV(mRelatedItineraryIds);
 
         final List<PostRecord> mRelatedPois = new ArrayList<>();
@@ -83,9 +83,9 @@ public class DetailLinksFragment extends BaseDetailFragment {
             }
         }
 
-        if (!TextUtils.isEmpty(IDs)){
+        if (!TextUtils.isEmpty(poiIds)){
             try {
-                mRelatedPois.addAll(MDDService.getRelatedPosts(IDs));
+                mRelatedPois.addAll(MDDService.getRelatedPosts(poiIds));
             } catch (Exception e){
                 e.printStackTrace();
             }

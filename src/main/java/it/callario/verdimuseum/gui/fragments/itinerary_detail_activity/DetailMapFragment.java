@@ -70,7 +70,7 @@ public class DetailMapFragment extends BaseDetailFragment implements OnMapReadyC
         super.onCreateView(inflater, container, savedInstanceState);
 
         // attachToRoot is false because the fragment framework attaches the returned view itself.
-        View itineraryDetailListFragment = inflater.inflate(R.layout.fragment_detail_map, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_detail_map, container, false);
 
         //first get the child fragment manager
         FragmentManager fm = getChildFragmentManager();
@@ -92,7 +92,7 @@ public class DetailMapFragment extends BaseDetailFragment implements OnMapReadyC
             mapFragment.getMapAsync(this);
         }
 
-        return itineraryDetailListFragment;
+        return rootView;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class DetailMapFragment extends BaseDetailFragment implements OnMapReadyC
                 String latitudeAss = postData.get(0).customFieldRecord.latitude;
                 String longitudeAss = postData.get(0).customFieldRecord.longitude;
                 String titleAss = postData.get(0).title;
-                int assocMarker = MDDUtility.getMarkerResource(postData.get(0).categoryId);
+                int assocMarkerIcon = MDDUtility.getMarkerResource(postData.get(0).categoryId);
                 LatLng assLatLng;
                 try {
                     assLatLng = new LatLng(Double.parseDouble(latitudeAss), Double.parseDouble(longitudeAss));
@@ -170,7 +170,7 @@ public class DetailMapFragment extends BaseDetailFragment implements OnMapReadyC
 
                 Marker associatedMarker = map.addMarker(new MarkerOptions().position(assLatLng)
                         .title(titleAss)
-                        .icon(BitmapDescriptorFactory.fromResource(assocMarker)));
+                        .icon(BitmapDescriptorFactory.fromResource(assocMarkerIcon)));
 
                 // The tag holds the related post's id, which the info-window listener opens as a
                 // detail screen.
@@ -183,17 +183,17 @@ public class DetailMapFragment extends BaseDetailFragment implements OnMapReadyC
         String latitudeMain = mCurrentPost.customFieldRecord.latitude;
         String longitudeMain = mCurrentPost.customFieldRecord.longitude;
         String titleMain = mCurrentPost.title;
-        int mainMarker = MDDUtility.getMarkerResource(categoryMapStr);
+        int mainMarkerIcon = MDDUtility.getMarkerResource(categoryMapStr);
         LatLng mainLatLng = new LatLng(Double.parseDouble(latitudeMain), Double.parseDouble(longitudeMain));
 
-        Marker mainMarker1 = map.addMarker(new MarkerOptions().position(mainLatLng)
+        Marker mainMarker = map.addMarker(new MarkerOptions().position(mainLatLng)
                 .title(titleMain)
-                .icon(BitmapDescriptorFactory.fromResource(mainMarker)));
+                .icon(BitmapDescriptorFactory.fromResource(mainMarkerIcon)));
 
 
         // The tag "0" marks the main marker. A related post whose id is also "0" is handled the
         // same way by the listener.
-        mainMarker1.setTag("0");
+        mainMarker.setTag("0");
 
         // The camera is centred on the main post at zoom 14, so related markers farther away may
         // start off screen.

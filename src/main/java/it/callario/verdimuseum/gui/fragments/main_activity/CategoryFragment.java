@@ -32,6 +32,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import it.callario.verdimuseum.R;
 import it.callario.verdimuseum.core.App;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.core.MDDService;
 import it.callario.verdimuseum.gui.activities.MainActivity;
 import it.callario.verdimuseum.gui.fragments.main_activity.tabs.ListFragment;
@@ -131,7 +132,7 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View categoryFragment = inflater.inflate(R.layout.fragment_category, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_category, container, false);
 
         // hide the statusbar
         activity.hideSpace();
@@ -153,7 +154,7 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
         }
 
         // TabLayout
-        TabLayout tabLayout = (TabLayout) categoryFragment.findViewById(R.id.tab_layout);
+        TabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
 
         TabLayout.Tab tabList = tabLayout.newTab();
         TabLayout.Tab tabMap = tabLayout.newTab();
@@ -173,12 +174,12 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
 
         // A "stories" slug gets the map tab only with coordinates; any other slug gets it unless it
         // contains "glossario".
-        if (mCategorySlug.contains("stories") && hasGPS) {
+        if (mCategorySlug.contains(MDDConstants.CAT_SLUG_STORIES) && hasGPS) {
             // mapShown starts false and decides whether tab position 1 is the map or the social
             // tab.
             mapShown = true;
             tabLayout.addTab(tabMap.setIcon(R.drawable.tabbar_gps_selector));
-        } else if (!mCategorySlug.contains("stories") && !mCategorySlug.contains("glossario")) {
+        } else if (!mCategorySlug.contains(MDDConstants.CAT_SLUG_STORIES) && !mCategorySlug.contains("glossario")) {
             mapShown = true;
             tabLayout.addTab(tabMap.setIcon(R.drawable.tabbar_gps_selector));
         }
@@ -199,9 +200,9 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
         onTabSelected(firstTab);
 
         // for the snackbar
-        mFragmentCoordinatorLayout = (CoordinatorLayout) categoryFragment.findViewById(R.id.fragment_category_coordinator_layout);
+        mFragmentCoordinatorLayout = rootView.findViewById(R.id.fragment_category_coordinator_layout);
 
-        return categoryFragment;
+        return rootView;
     }
 
     /**
@@ -253,7 +254,7 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.search:
-                android.app.SearchManager searchManager = (android.app.SearchManager) activity.getSystemService(Context.SEARCH_SERVICE);
+                SearchManager searchManager = (SearchManager) activity.getSystemService(Context.SEARCH_SERVICE);
                 searchItem = mMenu.findItem(R.id.search);
                 MenuItemCompat.setOnActionExpandListener(searchItem,
                         new MenuItemCompat.OnActionExpandListener() {
@@ -316,11 +317,11 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
                                         // Matching is a case-insensitive substring test on title,
                                         // excerpt or locality. For example, "Teatro" matches a
                                         // title containing "teatro".
-                                        String newPrettyText = newText.toLowerCase();
+                                        String lowerCaseText = newText.toLowerCase();
                                         String pTitle = pr.title.toLowerCase();
                                         String pExcerpt = pr.excerpt.toLowerCase();
                                         String pAddrLocality = pr.customFieldRecord.addrLocality.toLowerCase();
-                                        if (pTitle.contains(newPrettyText) || pExcerpt.contains(newPrettyText) || pAddrLocality.contains(newPrettyText)) {
+                                        if (pTitle.contains(lowerCaseText) || pExcerpt.contains(lowerCaseText) || pAddrLocality.contains(lowerCaseText)) {
                                             results.add(pr);
                                         }
                                     }
@@ -414,7 +415,7 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
         checkAndCloseSearchView();
 
         if (mTracker != null && !mCategorySlug.equals("")) {
-            mTracker.setCurrentScreen(activity, "Category_Map_View - " + mCategorySlug, null);
+            mTracker.setCurrentScreen(activity, MDDConstants.GOOGLE_ANALYTICS_SCREENVIEW_FRAGMENT_CATEGORY_MAP + " - " + mCategorySlug, null);
         } else {
             Log.e(TAG, "Can't set data to be tracked by Google Analytics");
         }
@@ -492,10 +493,10 @@ public class CategoryFragment extends Fragment implements TabLayout.OnTabSelecte
     @Override
 
     /********* Setup Suggestion Fragment *********/
-    public void start(RecyclerView suggestionsRecyclerView, View mPlaceholder) {
+    public void start(RecyclerView suggestionsRecyclerView, View placeholder) {
         // SuggestionsFragment calls this once its views exist. The placeholder is kept so each
         // query result can toggle it.
-        mSearchPlaceholder = mPlaceholder;
+        mSearchPlaceholder = placeholder;
 
         if (suggestionsRecyclerView != null) {
             // Adapter for the results

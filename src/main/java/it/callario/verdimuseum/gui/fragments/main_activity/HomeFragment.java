@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import it.callario.verdimuseum.R;
 import it.callario.verdimuseum.core.App;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.gui.activities.MainActivity;
 import it.callario.verdimuseum.model.CategoryRecord;
 
@@ -55,9 +56,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        mItineraryButton = (LinearLayout) rootView.findViewById(R.id.btn_itinerary);
-        mStoryButton = (LinearLayout) rootView.findViewById(R.id.btn_story);
-        mExploreButton = (LinearLayout) rootView.findViewById(R.id.btn_explore);
+        mItineraryButton = rootView.findViewById(R.id.btn_itinerary);
+        mStoryButton = rootView.findViewById(R.id.btn_story);
+        mExploreButton = rootView.findViewById(R.id.btn_explore);
 
         // Listeners
         mItineraryButton.setOnClickListener(this);
@@ -78,7 +79,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         super.onResume();
 
         // Google Analytics
-        mTracker.setCurrentScreen(mActivity, "Home_View", null);
+        mTracker.setCurrentScreen(mActivity, MDDConstants.GOOGLE_ANALYTICS_SCREENVIEW_FRAGMENT_HOME, null);
     }
 
     @Override
@@ -98,21 +99,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == mItineraryButton) {
-            checkCategorySlug("itinerary");
+            openCategoriesWithVmId(MDDConstants.VM_ID_ITINERARY);
         } else if (v == mStoryButton) {
-            checkCategorySlug("stories");
+            openCategoriesWithVmId(MDDConstants.VM_ID_STORIES);
         } else if (v == mExploreButton) {
             // The explore title with an empty id is the pair CategoryFragment treats as all posts.
             openAppropriateCategory(getString(R.string.esplora_nelle_vicinanze), "");
         }
     }
 
-    private void checkCategorySlug(String categorySlug) {
+    private void openCategoriesWithVmId(String vmId) {
         // If no category has this vmCatId, nothing opens. If several match, initCategoryFragment
         // is called once for each.
         for (CategoryRecord catRec : mAllCategories) {
             String vmCatId = catRec.vmCatId;
-            if (!TextUtils.isEmpty(vmCatId) && vmCatId.equals(categorySlug)) {
+            if (!TextUtils.isEmpty(vmCatId) && vmCatId.equals(vmId)) {
                 openAppropriateCategory(catRec.name, catRec.categoryId);
             }
         }

@@ -17,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import it.callario.verdimuseum.R;
 import it.callario.verdimuseum.core.App;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.gui.activities.MainActivity;
 import it.callario.verdimuseum.helper.interfaces.OnSettingsOperationsListener;
 
@@ -29,7 +30,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     private MainActivity mActivity;
     private TextView mTxtLatestDownload;
     private String mAppVersion;
-    private String mLatestUpload;
+    private String mLatestUpdate;
     private MaterialDialog progressDialog;
     private FirebaseAnalytics mTracker;
 
@@ -50,11 +51,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         mActivity = (MainActivity) getActivity();
 
         // If the cast fails, the exception is only printed. listener, mAppVersion and
-        // mLatestUpload then stay null.
+        // mLatestUpdate then stay null.
         try {
             listener = (OnSettingsOperationsListener) mActivity;
             mAppVersion = mActivity.getAppVersion();
-            mLatestUpload = listener.getLatestUpdate();
+            mLatestUpdate = listener.getLatestUpdate();
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
@@ -74,19 +75,19 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         Button buttonUpdate;
         TextView txtAppVersion;
 
-        txtAppVersion = (TextView) view.findViewById(R.id.txt_app_version);
-        mTxtLatestDownload = (TextView) view.findViewById(R.id.txt_latest_download);
+        txtAppVersion = view.findViewById(R.id.txt_app_version);
+        mTxtLatestDownload = view.findViewById(R.id.txt_latest_download);
 
-        buttonUpdate = (Button) view.findViewById(R.id.btn_force_update);
-        Typeface robotoLight = Typeface.createFromAsset(mActivity.getAssets(), "fonts/SourceSansPro-Light.otf");
+        buttonUpdate = view.findViewById(R.id.btn_force_update);
+        Typeface lightTypeface = Typeface.createFromAsset(mActivity.getAssets(), "fonts/SourceSansPro-Light.otf");
 
-        buttonUpdate.setTypeface(robotoLight);
+        buttonUpdate.setTypeface(lightTypeface);
         buttonUpdate.setOnClickListener(this);
 
         // The settings title set here is replaced by the app name again in onDestroyView.
         mActivity.setToolbarTitle(getString(R.string.action_settings));
         txtAppVersion.setText(mAppVersion);
-        mTxtLatestDownload.setText(mLatestUpload);
+        mTxtLatestDownload.setText(mLatestUpdate);
 
         return view;
     }
@@ -94,7 +95,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        mTracker.setCurrentScreen(mActivity, "Settings_View", null);
+        mTracker.setCurrentScreen(mActivity, MDDConstants.GOOGLE_ANALYTICS_SCREENVIEW_FRAGMENT_SETTINGS, null);
     }
 
     @Override
@@ -131,7 +132,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     public void dataDownloadedCallback(Boolean isSuccess) {
         if (isSuccess) {
             String date = listener.generateDate();
-            listener.updateSharedPreference("latestUpdate", date);
+            listener.updateSharedPreference(MDDConstants.SHARED_PREFERENCE_KEY_LATEST_UPDATE, date);
             mTxtLatestDownload.setText(date);
             mActivity.updateCategoriesInDrawer();
             showSuccessDialog();

@@ -43,7 +43,7 @@ public class SuggestionsFragment extends Fragment {
             // cast fails, because that exception is only printed.
             CategoryFragment fragment = (CategoryFragment) getActivity().getSupportFragmentManager().findFragmentByTag(getString(R.string.tag_category_fragment));
             if (fragment != null) {
-                listener = (OnSuggestionsFragmentInitialized) fragment;
+                listener = fragment;
             }
         } catch (ClassCastException e) {
             e.printStackTrace();
@@ -53,15 +53,15 @@ public class SuggestionsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_suggestions, container, false);
-        LinearLayout placeholder = (LinearLayout) fragmentView.findViewById(R.id.linearLayout_placeholderContainer);
+        LinearLayout placeholder = fragmentView.findViewById(R.id.linearLayout_placeholderContainer);
         // Uses the container's context, so container must be non-null here.
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(container.getContext(), LinearLayoutManager.VERTICAL, false);
-        RecyclerView suggestionsRV = (RecyclerView) fragmentView.findViewById(R.id.suggestions_rv);
+        RecyclerView suggestionsRV = fragmentView.findViewById(R.id.suggestions_rv);
 
         suggestionsRV.setLayoutManager(mLinearLayoutManager);
-        // Divider decoration with orientation 1 and offset 0, unlike the value 5 used in the list
+        // Vertical divider decoration with thickness 0, unlike the value 5 used in the list
         // tab.
-        suggestionsRV.addItemDecoration(new DividerItemDecoration(getContext(), 1, 0));
+        suggestionsRV.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, 0));
 
         // delegating back tasks to parent fragment
         listener.start(suggestionsRV, placeholder);

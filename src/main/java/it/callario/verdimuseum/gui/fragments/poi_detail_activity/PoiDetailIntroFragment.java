@@ -115,16 +115,16 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
         // Paired with showActionBarTitle in onDestroyView.
         mActivity.hideActionBarTitle();
 
-        ImageView iv_detail = (ImageView) view.findViewById(R.id.imageView_detail);
-        ImageView iv_certificazione = (ImageView) view.findViewById(R.id.imageView_certification);
-        ImageView iv_video = (ImageView) view.findViewById(R.id.imageView_arVideo);
-        ImageView iv_video360 = (ImageView) view.findViewById(R.id.imageView_360Video);
-        ImageView iv_panorama = (ImageView) view.findViewById(R.id.imageView_panorama);
-        ImageView iv_spotify = (ImageView) view.findViewById(R.id.imageView_spotify);
-        TextView tv_title = (TextView) view.findViewById(R.id.textView_detailTitle);
-        TextView tv_abstract = (TextView) view.findViewById(R.id.textView_detailAbstract);
-        TextView tv_address = (TextView) view.findViewById(R.id.textView_detailAddress);
-        ImageButton share = (ImageButton) view.findViewById(R.id.shareButton);
+        ImageView iv_detail = view.findViewById(R.id.imageView_detail);
+        ImageView iv_certificazione = view.findViewById(R.id.imageView_certification);
+        ImageView iv_video = view.findViewById(R.id.imageView_arVideo);
+        ImageView iv_video360 = view.findViewById(R.id.imageView_360Video);
+        ImageView iv_panorama = view.findViewById(R.id.imageView_panorama);
+        ImageView iv_spotify = view.findViewById(R.id.imageView_spotify);
+        TextView tv_title = view.findViewById(R.id.textView_detailTitle);
+        TextView tv_abstract = view.findViewById(R.id.textView_detailAbstract);
+        TextView tv_address = view.findViewById(R.id.textView_detailAddress);
+        ImageButton share = view.findViewById(R.id.shareButton);
 
 
 
@@ -140,13 +140,13 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         String text = MDDUtility.getDetailSocialText(mCurrentPost);
 
-                        Intent i = new Intent(Intent.ACTION_SEND);
-                        i.putExtra(Intent.EXTRA_TEXT, text);
-                        i.setType("image/*");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+                        shareIntent.setType("image/*");
                         // The stream extra is null when the file could not be written; the chooser
                         // still opens with the text.
-                        i.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(bitmap));
-                        mActivity.startActivity(Intent.createChooser(i,"Share"));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(bitmap));
+                        mActivity.startActivity(Intent.createChooser(shareIntent,"Share"));
                     }
 
 
@@ -224,7 +224,7 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
         tv_address.setText(builder.toString());
 
         // Imposta pulsanti per il dettaglio
-        TabLayout tabs = (TabLayout) view.findViewById(R.id.details_tab);
+        TabLayout tabs = view.findViewById(R.id.details_tab);
         // The first child of the TabLayout is the strip holding one view per tab, in the order the
         // tabs are added. getChildAt(n) exists only after tab n is added, which is why each
         // dimming block comes right after its addTab.
@@ -245,7 +245,7 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
         // strings. Blocking means half opacity plus a touch listener that consumes every event, so
         // the tab cannot be selected by touch.
         if(mCurrentPost.customFieldRecord.latitude.isEmpty() && mCurrentPost.customFieldRecord.longitude.isEmpty()) {
-            View tab0_view = (View) tabStrip.getChildAt(0);
+            View tab0_view = tabStrip.getChildAt(0);
             tab0_view.setAlpha((float)0.5);
             tab0_view.setOnTouchListener(new View.OnTouchListener()
             {
@@ -263,7 +263,7 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
 
         // Gallery tab, position 2: blocked when the activity holds no attachments.
         if(mActivity.getAttachments().size() == 0 || mActivity.getAttachments() == null) {
-            View tab2_view = (View) tabStrip.getChildAt(2);
+            View tab2_view = tabStrip.getChildAt(2);
             tab2_view.setAlpha((float)0.5);
             tab2_view.setOnTouchListener(new View.OnTouchListener()
             {
@@ -281,7 +281,7 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
 
         // Podcast tab, position 4: blocked when the activity holds no podcast entries.
         if(mActivity.getPodcast().size() == 0 || mActivity.getPodcast() == null) {
-            View tab4_view = (View) tabStrip.getChildAt(4);
+            View tab4_view = tabStrip.getChildAt(4);
             tab4_view.setAlpha((float)0.5);
             tab4_view.setOnTouchListener(new View.OnTouchListener()
             {

@@ -69,7 +69,7 @@ public class PoiDetailLinksFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_poi_detail_links, container, false);
 
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.info_recycler_view);
+        RecyclerView rv = view.findViewById(R.id.info_recycler_view);
         View linearLayout_placeholderContainer = view.findViewById(R.id.linearLayout_placeholderContainer);
 
         PostRecord post = mActivity.getPoi();
@@ -119,16 +119,14 @@ public class PoiDetailLinksFragment extends Fragment {
         // For example, 3 links give linksIndex {0, 2} and counter 3.
         if (mLinks != null && mLinks.size() > 0) {
             linksIndex[0] = counter;
-            int mLinksCount = mLinks.size()-1;
-            linksIndex[1] = linksIndex[0] + mLinksCount;
+            linksIndex[1] = linksIndex[0] + mLinks.size()-1;
             counter = linksIndex[1] + 1;
         }
 
         // Then 2 media items give mediaIndex {3, 4} and counter 5.
         if (mMultimedia != null && mMultimedia.size() > 0) {
             mediaIndex[0] = counter;
-            int mMultimediaCount = mMultimedia.size()-1;
-            mediaIndex[1] = mediaIndex[0] + mMultimediaCount;
+            mediaIndex[1] = mediaIndex[0] + mMultimedia.size()-1;
             counter = mediaIndex[1] + 1;
         }
 
@@ -139,8 +137,7 @@ public class PoiDetailLinksFragment extends Fragment {
         if (mRelatedItineraries.size() > 0) {
             titleIndexItineraries = counter;
             relatedItinerariesIndex[0] = titleIndexItineraries + 1;
-            int mRelatedItinerariesCount = mRelatedItineraries.size()-1;
-            relatedItinerariesIndex[1] = relatedItinerariesIndex[0] + mRelatedItinerariesCount;
+            relatedItinerariesIndex[1] = relatedItinerariesIndex[0] + mRelatedItineraries.size()-1;
             counter = relatedItinerariesIndex[1] + 1;
         }
 
@@ -151,8 +148,7 @@ public class PoiDetailLinksFragment extends Fragment {
         if (mRelatedPois.size() > 0) {
             titleIndexPois = counter;
             relatedPoisIndex[0] = titleIndexPois + 1;
-            int mRelatedPoisCount = mRelatedPois.size()-1;
-            relatedPoisIndex[1] = relatedPoisIndex[0] + mRelatedPoisCount;
+            relatedPoisIndex[1] = relatedPoisIndex[0] + mRelatedPois.size()-1;
             counter = relatedPoisIndex[1] + 1;
         }
 

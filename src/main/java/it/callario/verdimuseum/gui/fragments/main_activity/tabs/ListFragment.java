@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import it.callario.verdimuseum.R;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.core.MDDUtility;
 import it.callario.verdimuseum.gui.activities.MainActivity;
 import it.callario.verdimuseum.gui.fragments.main_activity.CategoryFragment;
@@ -66,8 +67,8 @@ public class ListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
-        LinearLayout placeholder = (LinearLayout) view.findViewById(R.id.linearLayout_placeholderContainer);
-        mListRecyclerView = (RecyclerView) view.findViewById(R.id.list_recycler_view);
+        LinearLayout placeholder = view.findViewById(R.id.linearLayout_placeholderContainer);
+        mListRecyclerView = view.findViewById(R.id.list_recycler_view);
         List<PostRecord> mPosts = mParentFragment.getPosts();
         // A null list and an empty list both show the placeholder.
         boolean mAnyPostAvailable = mPosts != null && mPosts.size() > 0;
@@ -109,7 +110,7 @@ public class ListFragment extends Fragment {
         // The screen name carries the slug: "paintings" gives "Category_List_View - paintings". An
         // empty slug or a missing tracker skips tracking.
         if (mTracker != null && !mCategorySlug.equals("")) {
-            mTracker.setCurrentScreen(mParentActivity, "Category_List_View - " + mCategorySlug, null);
+            mTracker.setCurrentScreen(mParentActivity, MDDConstants.GOOGLE_ANALYTICS_SCREENVIEW_FRAGMENT_CATEGORY_LIST + " - " + mCategorySlug, null);
         } else {
             Log.e(TAG, "Can't set data to be tracked by Google Analytics");
         }
