@@ -87,8 +87,8 @@ public class ARActivity extends AppCompatActivity {
 
     private String openGlVersion() {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        ConfigurationInfo openGLVersionString = am.getDeviceConfigurationInfo();
-        return openGLVersionString.getGlEsVersion();
+        ConfigurationInfo configurationInfo = am.getDeviceConfigurationInfo();
+        return configurationInfo.getGlEsVersion();
     }
 
     private void extractURLFromVideoYoutube(String videoUrl) {
@@ -119,17 +119,17 @@ public class ARActivity extends AppCompatActivity {
         extractor.Extract(videoUrl);
     }
 
-    private void downloadFile(String url, String podcastId) {
+    private void downloadFile(String url, String fileName) {
         if (isFinishing() || isDestroyed())
             return;
 
         String path = MDDStorage.getRootDirPath(this);
-        File PodcastFile = new File(path + "/" + podcastId);
+        File videoFile = new File(path + "/" + fileName);
 
         // Only the file's presence decides whether to download, so a video opened again under the
         // same name is loaded without network access.
-        if (!PodcastFile.exists()) {
-            AndroidNetworking.download(url, path, podcastId)
+        if (!videoFile.exists()) {
+            AndroidNetworking.download(url, path, fileName)
                     .setTag(this)
                     .setPriority(Priority.HIGH)
                     .build()
@@ -138,7 +138,7 @@ public class ARActivity extends AppCompatActivity {
                         public void onDownloadComplete() {
                             // This passes the file name only, whereas a non-YouTube intent passes
                             // its "video" extra unchanged.
-                            loadAR(podcastId);
+                            loadAR(fileName);
                         }
 
                         @Override
@@ -147,7 +147,7 @@ public class ARActivity extends AppCompatActivity {
                             try {
                                 // Removing the file after a failed download keeps the presence
                                 // check above from treating it as already downloaded next time.
-                                PodcastFile.delete();
+                                videoFile.delete();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -156,7 +156,7 @@ public class ARActivity extends AppCompatActivity {
                         }
                     });
         } else {
-            loadAR(podcastId);
+            loadAR(fileName);
         }
     }
 

@@ -15,25 +15,25 @@ import it.callario.verdimuseum.R;
 public class HelveticaNeueLightTextView extends AppCompatTextView {
 
     private static final int FONT_RALEWAY_LIGHT = 0;
-    private Typeface fontRalewayLight;
+    private Typeface fontHelveticaNeueLight;
 
     public HelveticaNeueLightTextView(final Context context) {
         super(context);
-        fontRalewayLight = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Lt.otf");
-        setTypeface(fontRalewayLight);
+        fontHelveticaNeueLight = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Lt.otf");
+        setTypeface(fontHelveticaNeueLight);
     }
 
     public HelveticaNeueLightTextView(final Context context, final AttributeSet attrs) {
         // The typeface must be loaded before parseAttributes runs, because parseAttributes applies
         // it and would otherwise pass null.
         super(context, attrs);
-        fontRalewayLight = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Lt.otf");
+        fontHelveticaNeueLight = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Lt.otf");
         parseAttributes(context, attrs);
     }
 
     public HelveticaNeueLightTextView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        fontRalewayLight = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Lt.otf");
+        fontHelveticaNeueLight = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Lt.otf");
         parseAttributes(context, attrs);
     }
 
@@ -45,7 +45,7 @@ public class HelveticaNeueLightTextView extends AppCompatTextView {
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RalewayLightTextView);
         final int font = array.getInt(FONT_RALEWAY_LIGHT, 0);
 
-        setTypeface(fontRalewayLight);
+        setTypeface(fontHelveticaNeueLight);
         array.recycle();
 
     }

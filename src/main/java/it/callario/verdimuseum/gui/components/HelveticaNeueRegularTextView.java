@@ -15,24 +15,24 @@ import it.callario.verdimuseum.R;
 public class HelveticaNeueRegularTextView extends AppCompatTextView {
 
     private static final int FONT_RALEWAY_LIGHT = 0;
-    private Typeface fontRalewayLight;
+    private Typeface fontHelveticaNeueRegular;
 
     public HelveticaNeueRegularTextView(final Context context) {
         super(context);
-        fontRalewayLight = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Bd.otf");
+        fontHelveticaNeueRegular = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Bd.otf");
     }
 
     public HelveticaNeueRegularTextView(final Context context, final AttributeSet attrs) {
         // The typeface must be loaded before parseAttributes runs, because parseAttributes applies
         // it and would otherwise pass null.
         super(context, attrs);
-        fontRalewayLight = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Bd.otf");
+        fontHelveticaNeueRegular = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Bd.otf");
         parseAttributes(context, attrs);
     }
 
     public HelveticaNeueRegularTextView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        fontRalewayLight = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Bd.otf");
+        fontHelveticaNeueRegular = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueLTStd-Bd.otf");
         parseAttributes(context, attrs);
     }
 
@@ -44,7 +44,7 @@ public class HelveticaNeueRegularTextView extends AppCompatTextView {
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RalewayLightTextView);
         final int font = array.getInt(FONT_RALEWAY_LIGHT, 0);
 
-        setTypeface(fontRalewayLight);
+        setTypeface(fontHelveticaNeueRegular);
         array.recycle();
 
     }

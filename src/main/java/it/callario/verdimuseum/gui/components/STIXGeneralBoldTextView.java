@@ -15,24 +15,24 @@ import it.callario.verdimuseum.R;
 public class STIXGeneralBoldTextView extends AppCompatTextView {
 
     private static final int FONT_RALEWAY_LIGHT = 0;
-    private Typeface fontRalewayLight;
+    private Typeface fontStixGeneralBold;
 
     public STIXGeneralBoldTextView(final Context context) {
         super(context);
-        fontRalewayLight = Typeface.createFromAsset(context.getAssets(), "fonts/STIXGeneralBol.otf");
+        fontStixGeneralBold = Typeface.createFromAsset(context.getAssets(), "fonts/STIXGeneralBol.otf");
     }
 
     public STIXGeneralBoldTextView(final Context context, final AttributeSet attrs) {
         // The typeface must be loaded before parseAttributes runs, because parseAttributes applies
         // it and would otherwise pass null.
         super(context, attrs);
-        fontRalewayLight = Typeface.createFromAsset(context.getAssets(), "fonts/STIXGeneralBol.otf");
+        fontStixGeneralBold = Typeface.createFromAsset(context.getAssets(), "fonts/STIXGeneralBol.otf");
         parseAttributes(context, attrs);
     }
 
     public STIXGeneralBoldTextView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        fontRalewayLight = Typeface.createFromAsset(context.getAssets(), "fonts/STIXGeneralBol.otf");
+        fontStixGeneralBold = Typeface.createFromAsset(context.getAssets(), "fonts/STIXGeneralBol.otf");
         parseAttributes(context, attrs);
     }
 
@@ -44,7 +44,7 @@ public class STIXGeneralBoldTextView extends AppCompatTextView {
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RalewayLightTextView);
         final int font = array.getInt(FONT_RALEWAY_LIGHT, 0);
 
-        setTypeface(fontRalewayLight);
+        setTypeface(fontStixGeneralBold);
         array.recycle();
 
     }

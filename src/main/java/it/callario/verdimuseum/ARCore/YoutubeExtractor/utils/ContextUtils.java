@@ -12,8 +12,8 @@ public class ContextUtils {
      */
     public static Context context;
 
-    public static void init(Context context1) {
-        context = context1;
+    public static void init(Context context) {
+        ContextUtils.context = context;
     }
 
     public static void CopytoClip(String message) {
