@@ -77,25 +77,25 @@ public final class ActivityArBinding implements ViewBinding {
     // throw therefore names the first absent view, and it is reached only when a lookup fails.
     missingId: {
       missingId = "btnArClose";
-      ImageButton btnArClose = (ImageButton) rootView.findViewById(R.id.btn_ar_close);
+      ImageButton btnArClose = rootView.findViewById(R.id.btn_ar_close);
       if (btnArClose == null) {
         break missingId;
       }
 
       missingId = "cerchioText";
-      TextView cerchioText = (TextView) rootView.findViewById(R.id.cerchioText);
+      TextView cerchioText = rootView.findViewById(R.id.cerchioText);
       if (cerchioText == null) {
         break missingId;
       }
 
       missingId = "cerchioView";
-      RelativeLayout cerchioView = (RelativeLayout) rootView.findViewById(R.id.cerchioView);
+      RelativeLayout cerchioView = rootView.findViewById(R.id.cerchioView);
       if (cerchioView == null) {
         break missingId;
       }
 
       missingId = "fragmentContainer";
-      FrameLayout fragmentContainer = (FrameLayout) rootView.findViewById(R.id.fragmentContainer);
+      FrameLayout fragmentContainer = rootView.findViewById(R.id.fragmentContainer);
       if (fragmentContainer == null) {
         break missingId;
       }

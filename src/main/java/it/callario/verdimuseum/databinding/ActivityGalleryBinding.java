@@ -66,13 +66,13 @@ public final class ActivityGalleryBinding implements ViewBinding {
       missingId = "btnArClose";
       // Looks up the same btn_ar_close id used by the AR layout, so this layout must declare that
       // id too.
-      ImageButton btnArClose = (ImageButton) rootView.findViewById(R.id.btn_ar_close);
+      ImageButton btnArClose = rootView.findViewById(R.id.btn_ar_close);
       if (btnArClose == null) {
         break missingId;
       }
 
       missingId = "frameLayoutContainer";
-      FrameLayout frameLayoutContainer = (FrameLayout) rootView.findViewById(R.id.frameLayout_container);
+      FrameLayout frameLayoutContainer = rootView.findViewById(R.id.frameLayout_container);
       if (frameLayoutContainer == null) {
         break missingId;
       }

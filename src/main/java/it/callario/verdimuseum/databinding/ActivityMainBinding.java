@@ -79,25 +79,25 @@ public final class ActivityMainBinding implements ViewBinding {
       missingId = "drawerLayout";
       // findViewById also matches the view it is called on. If the root itself carries
       // drawer_layout, this field refers to the same object as rootView.
-      DrawerLayout drawerLayout = (DrawerLayout) rootView.findViewById(R.id.drawer_layout);
+      DrawerLayout drawerLayout = rootView.findViewById(R.id.drawer_layout);
       if (drawerLayout == null) {
         break missingId;
       }
 
       missingId = "navView";
-      NavigationView navView = (NavigationView) rootView.findViewById(R.id.nav_view);
+      NavigationView navView = rootView.findViewById(R.id.nav_view);
       if (navView == null) {
         break missingId;
       }
 
       missingId = "presentazioneAr";
-      Button presentazioneAr = (Button) rootView.findViewById(R.id.presentazioneAr);
+      Button presentazioneAr = rootView.findViewById(R.id.presentazioneAr);
       if (presentazioneAr == null) {
         break missingId;
       }
 
       missingId = "spacerToBottom";
-      LinearLayout spacerToBottom = (LinearLayout) rootView.findViewById(R.id.spacer_to_bottom);
+      LinearLayout spacerToBottom = rootView.findViewById(R.id.spacer_to_bottom);
       if (spacerToBottom == null) {
         break missingId;
       }

@@ -164,7 +164,7 @@ public final class ActivityMdUsingSurfaceViewBinding implements ViewBinding {
     // which reports only the first missing view, even when several are absent.
     missingId: {
       missingId = "appBarMainBtnLeft";
-      ImageView appBarMainBtnLeft = (ImageView) rootView.findViewById(R.id.appBarMain_btnLeft);
+      ImageView appBarMainBtnLeft = rootView.findViewById(R.id.appBarMain_btnLeft);
       if (appBarMainBtnLeft == null) {
         break missingId;
       }
@@ -174,80 +174,80 @@ public final class ActivityMdUsingSurfaceViewBinding implements ViewBinding {
       // under this id would fail the cast with a ClassCastException, not with the missing-view
       // exception.
       HelveticaNeueRegularTextView appBarMainBtnTitle =
-          (HelveticaNeueRegularTextView) rootView.findViewById(R.id.appBarMain_btnTitle);
+          rootView.findViewById(R.id.appBarMain_btnTitle);
       if (appBarMainBtnTitle == null) {
         break missingId;
       }
 
       missingId = "btnArClose";
       // Uses the same btn_ar_close id as the AR and gallery layouts.
-      ImageButton btnArClose = (ImageButton) rootView.findViewById(R.id.btn_ar_close);
+      ImageButton btnArClose = rootView.findViewById(R.id.btn_ar_close);
       if (btnArClose == null) {
         break missingId;
       }
 
       missingId = "btnPano";
-      ImageButton btnPano = (ImageButton) rootView.findViewById(R.id.btn_pano);
+      ImageButton btnPano = rootView.findViewById(R.id.btn_pano);
       if (btnPano == null) {
         break missingId;
       }
 
       missingId = "btnTouch";
-      ImageButton btnTouch = (ImageButton) rootView.findViewById(R.id.btn_touch);
+      ImageButton btnTouch = rootView.findViewById(R.id.btn_touch);
       if (btnTouch == null) {
         break missingId;
       }
 
       missingId = "buttonAddHotspotFront";
-      Button buttonAddHotspotFront = (Button) rootView.findViewById(R.id.button_add_hotspot_front);
+      Button buttonAddHotspotFront = rootView.findViewById(R.id.button_add_hotspot_front);
       if (buttonAddHotspotFront == null) {
         break missingId;
       }
 
       missingId = "buttonRemovePlugins";
-      Button buttonRemovePlugins = (Button) rootView.findViewById(R.id.button_remove_plugins);
+      Button buttonRemovePlugins = rootView.findViewById(R.id.button_remove_plugins);
       if (buttonRemovePlugins == null) {
         break missingId;
       }
 
       missingId = "controlNext";
-      Button controlNext = (Button) rootView.findViewById(R.id.control_next);
+      Button controlNext = rootView.findViewById(R.id.control_next);
       if (controlNext == null) {
         break missingId;
       }
 
       missingId = "directorBriefText";
-      TextView directorBriefText = (TextView) rootView.findViewById(R.id.director_brief_text);
+      TextView directorBriefText = rootView.findViewById(R.id.director_brief_text);
       if (directorBriefText == null) {
         break missingId;
       }
 
       missingId = "hotspotPoint1";
-      TextView hotspotPoint1 = (TextView) rootView.findViewById(R.id.hotspot_point1);
+      TextView hotspotPoint1 = rootView.findViewById(R.id.hotspot_point1);
       if (hotspotPoint1 == null) {
         break missingId;
       }
 
       missingId = "hotspotPoint2";
-      TextView hotspotPoint2 = (TextView) rootView.findViewById(R.id.hotspot_point2);
+      TextView hotspotPoint2 = rootView.findViewById(R.id.hotspot_point2);
       if (hotspotPoint2 == null) {
         break missingId;
       }
 
       missingId = "hotspotText";
-      TextView hotspotText = (TextView) rootView.findViewById(R.id.hotspot_text);
+      TextView hotspotText = rootView.findViewById(R.id.hotspot_text);
       if (hotspotText == null) {
         break missingId;
       }
 
       missingId = "pluginLayout";
-      LinearLayout pluginLayout = (LinearLayout) rootView.findViewById(R.id.plugin_layout);
+      LinearLayout pluginLayout = rootView.findViewById(R.id.plugin_layout);
       if (pluginLayout == null) {
         break missingId;
       }
 
       missingId = "pluginLayout2";
-      LinearLayout pluginLayout2 = (LinearLayout) rootView.findViewById(R.id.plugin_layout2);
+      LinearLayout pluginLayout2 = rootView.findViewById(R.id.plugin_layout2);
       if (pluginLayout2 == null) {
         break missingId;
       }
@@ -255,33 +255,33 @@ public final class ActivityMdUsingSurfaceViewBinding implements ViewBinding {
       missingId = "progress";
       // The progress id is shared with the texture-view layout, so code that looks it up by id
       // works against either layout.
-      ProgressBar progress = (ProgressBar) rootView.findViewById(R.id.progress);
+      ProgressBar progress = rootView.findViewById(R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       missingId = "spinnerDisplay";
-      AppCompatSpinner spinnerDisplay = (AppCompatSpinner) rootView.findViewById(R.id.spinner_display);
+      AppCompatSpinner spinnerDisplay = rootView.findViewById(R.id.spinner_display);
       if (spinnerDisplay == null) {
         break missingId;
       }
 
       missingId = "spinnerInteractive";
       AppCompatSpinner spinnerInteractive =
-          (AppCompatSpinner) rootView.findViewById(R.id.spinner_interactive);
+          rootView.findViewById(R.id.spinner_interactive);
       if (spinnerInteractive == null) {
         break missingId;
       }
 
       missingId = "spinnerLayout";
-      LinearLayout spinnerLayout = (LinearLayout) rootView.findViewById(R.id.spinner_layout);
+      LinearLayout spinnerLayout = rootView.findViewById(R.id.spinner_layout);
       if (spinnerLayout == null) {
         break missingId;
       }
 
       missingId = "spinnerProjection";
       AppCompatSpinner spinnerProjection =
-          (AppCompatSpinner) rootView.findViewById(R.id.spinner_projection);
+          rootView.findViewById(R.id.spinner_projection);
       if (spinnerProjection == null) {
         break missingId;
       }
@@ -289,13 +289,13 @@ public final class ActivityMdUsingSurfaceViewBinding implements ViewBinding {
       missingId = "surfaceView";
       // The rendering surface must be a GLSurfaceView. The texture-view layout uses GLTextureView
       // under a different id instead.
-      GLSurfaceView surfaceView = (GLSurfaceView) rootView.findViewById(R.id.surface_view);
+      GLSurfaceView surfaceView = rootView.findViewById(R.id.surface_view);
       if (surfaceView == null) {
         break missingId;
       }
 
       missingId = "toolbar";
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -303,7 +303,7 @@ public final class ActivityMdUsingSurfaceViewBinding implements ViewBinding {
       missingId = "toolbarSpace";
       // This must be an android.widget.Space, so a different placeholder view type here fails the
       // cast.
-      Space toolbarSpace = (Space) rootView.findViewById(R.id.toolbar_space);
+      Space toolbarSpace = rootView.findViewById(R.id.toolbar_space);
       if (toolbarSpace == null) {
         break missingId;
       }

@@ -84,33 +84,33 @@ public final class ActivityMdUsingTextureViewBinding implements ViewBinding {
       missingId = "glView";
       // The rendering view must be a GLTextureView under gl_view, whereas the surface-view layout
       // uses surface_view instead.
-      GLTextureView glView = (GLTextureView) rootView.findViewById(R.id.gl_view);
+      GLTextureView glView = rootView.findViewById(R.id.gl_view);
       if (glView == null) {
         break missingId;
       }
 
       missingId = "progress";
-      ProgressBar progress = (ProgressBar) rootView.findViewById(R.id.progress);
+      ProgressBar progress = rootView.findViewById(R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       missingId = "spinnerDisplay";
-      AppCompatSpinner spinnerDisplay = (AppCompatSpinner) rootView.findViewById(R.id.spinner_display);
+      AppCompatSpinner spinnerDisplay = rootView.findViewById(R.id.spinner_display);
       if (spinnerDisplay == null) {
         break missingId;
       }
 
       missingId = "spinnerInteractive";
       AppCompatSpinner spinnerInteractive =
-          (AppCompatSpinner) rootView.findViewById(R.id.spinner_interactive);
+          rootView.findViewById(R.id.spinner_interactive);
       if (spinnerInteractive == null) {
         break missingId;
       }
 
       missingId = "spinnerProjection";
       AppCompatSpinner spinnerProjection =
-          (AppCompatSpinner) rootView.findViewById(R.id.spinner_projection);
+          rootView.findViewById(R.id.spinner_projection);
       if (spinnerProjection == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class FragmentDetailPanoContainerBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "container";
-      FrameLayout container = (FrameLayout) rootView.findViewById(R.id.container);
+      FrameLayout container = rootView.findViewById(R.id.container);
       if (container == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class FragmentDetailPanoramicBinding implements ViewBinding {
     // findViewById also checks the root itself, so this field and rootView are the same object
     // when the root carries this ID.
     CoordinatorLayout fragmentPanoramicCoordinatorLayout =
-        (CoordinatorLayout) rootView.findViewById(R.id.fragment_panoramic_coordinator_layout);
+        rootView.findViewById(R.id.fragment_panoramic_coordinator_layout);
     if (fragmentPanoramicCoordinatorLayout == null) {
       // The message gives the field name, not the resource name
       // fragment_panoramic_coordinator_layout.

@@ -86,25 +86,25 @@ public final class FragmentDetailPodcastPhotoBinding implements ViewBinding {
     // podcastTitle are absent, the message names only playPodcast.
     missingId: {
       missingId = "imagePodcast";
-      ImageView imagePodcast = (ImageView) rootView.findViewById(R.id.imagePodcast);
+      ImageView imagePodcast = rootView.findViewById(R.id.imagePodcast);
       if (imagePodcast == null) {
         break missingId;
       }
 
       missingId = "photoContainer";
-      RelativeLayout photoContainer = (RelativeLayout) rootView.findViewById(R.id.photoContainer);
+      RelativeLayout photoContainer = rootView.findViewById(R.id.photoContainer);
       if (photoContainer == null) {
         break missingId;
       }
 
       missingId = "playPodcast";
-      ImageButton playPodcast = (ImageButton) rootView.findViewById(R.id.playPodcast);
+      ImageButton playPodcast = rootView.findViewById(R.id.playPodcast);
       if (playPodcast == null) {
         break missingId;
       }
 
       missingId = "podcastFavorite";
-      ImageButton podcastFavorite = (ImageButton) rootView.findViewById(R.id.podcastFavorite);
+      ImageButton podcastFavorite = rootView.findViewById(R.id.podcastFavorite);
       if (podcastFavorite == null) {
         break missingId;
       }
@@ -113,14 +113,14 @@ public final class FragmentDetailPodcastPhotoBinding implements ViewBinding {
       // Each cast throws ClassCastException if the layout holds a different view type under this
       // ID. That case never reaches the missing-view message.
       STIXGeneralRegularTextView podcastText =
-          (STIXGeneralRegularTextView) rootView.findViewById(R.id.podcastText);
+          rootView.findViewById(R.id.podcastText);
       if (podcastText == null) {
         break missingId;
       }
 
       missingId = "podcastTitle";
       STIXGeneralBoldTextView podcastTitle =
-          (STIXGeneralBoldTextView) rootView.findViewById(R.id.podcastTitle);
+          rootView.findViewById(R.id.podcastTitle);
       if (podcastTitle == null) {
         break missingId;
       }

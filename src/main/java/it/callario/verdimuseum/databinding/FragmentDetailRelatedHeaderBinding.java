@@ -57,7 +57,7 @@ public final class FragmentDetailRelatedHeaderBinding implements ViewBinding {
     missingId: {
       missingId = "sectionText";
       BauerBodoniTextView sectionText =
-          (BauerBodoniTextView) rootView.findViewById(R.id.section_text);
+          rootView.findViewById(R.id.section_text);
       if (sectionText == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class FragmentDetailSocialStreamBinding implements ViewBinding {
       // The lookup includes the root. If the root itself has the ID frameLayout_container, this
       // field and rootView are the same view.
       FrameLayout frameLayoutContainer =
-          (FrameLayout) rootView.findViewById(R.id.frameLayout_container);
+          rootView.findViewById(R.id.frameLayout_container);
       if (frameLayoutContainer == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class FragmentDetailSpotifyBinding implements ViewBinding {
       missingId = "webView";
       // The cast throws ClassCastException if R.id.webView names another kind of view. Only a null
       // result reaches the error below.
-      WebView webView = (WebView) rootView.findViewById(R.id.webView);
+      WebView webView = rootView.findViewById(R.id.webView);
       if (webView == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class FragmentDetailStoryBinding implements ViewBinding {
     // required view with ID: storyTweetContent".
     missingId: {
       missingId = "storyTweetContent";
-      WebView storyTweetContent = (WebView) rootView.findViewById(R.id.story_tweet_content);
+      WebView storyTweetContent = rootView.findViewById(R.id.story_tweet_content);
       if (storyTweetContent == null) {
         break missingId;
       }
 
       missingId = "storyTweetHashtag";
       STIXGeneralBoldTextView storyTweetHashtag =
-          (STIXGeneralBoldTextView) rootView.findViewById(R.id.story_tweet_hashtag);
+          rootView.findViewById(R.id.story_tweet_hashtag);
       if (storyTweetHashtag == null) {
         break missingId;
       }

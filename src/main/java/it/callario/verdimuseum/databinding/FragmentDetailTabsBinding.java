@@ -66,13 +66,13 @@ public final class FragmentDetailTabsBinding implements ViewBinding {
       missingId = "detailsTab";
       // TabLayout comes from the Material components library. A view of another type under
       // details_tab throws ClassCastException here.
-      TabLayout detailsTab = (TabLayout) rootView.findViewById(R.id.details_tab);
+      TabLayout detailsTab = rootView.findViewById(R.id.details_tab);
       if (detailsTab == null) {
         break missingId;
       }
 
       missingId = "tabContainer";
-      FrameLayout tabContainer = (FrameLayout) rootView.findViewById(R.id.tab_container);
+      FrameLayout tabContainer = rootView.findViewById(R.id.tab_container);
       if (tabContainer == null) {
         break missingId;
       }

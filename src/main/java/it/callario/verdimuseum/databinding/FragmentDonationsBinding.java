@@ -62,13 +62,13 @@ public final class FragmentDonationsBinding implements ViewBinding {
       missingId = "buttonBecomeDonor";
       // A missing button_become_donor is reported as "Missing required view with ID:
       // buttonBecomeDonor", using the field name rather than the resource name.
-      Button buttonBecomeDonor = (Button) rootView.findViewById(R.id.button_become_donor);
+      Button buttonBecomeDonor = rootView.findViewById(R.id.button_become_donor);
       if (buttonBecomeDonor == null) {
         break missingId;
       }
 
       missingId = "buttonDiscoverDonors";
-      Button buttonDiscoverDonors = (Button) rootView.findViewById(R.id.button_discover_donors);
+      Button buttonDiscoverDonors = rootView.findViewById(R.id.button_discover_donors);
       if (buttonDiscoverDonors == null) {
         break missingId;
       }

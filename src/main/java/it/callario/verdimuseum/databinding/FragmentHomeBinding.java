@@ -71,25 +71,25 @@ public final class FragmentHomeBinding implements ViewBinding {
     // the views after it are not looked up.
     missingId: {
       missingId = "btnExplore";
-      LinearLayout btnExplore = (LinearLayout) rootView.findViewById(R.id.btn_explore);
+      LinearLayout btnExplore = rootView.findViewById(R.id.btn_explore);
       if (btnExplore == null) {
         break missingId;
       }
 
       missingId = "btnItinerary";
-      LinearLayout btnItinerary = (LinearLayout) rootView.findViewById(R.id.btn_itinerary);
+      LinearLayout btnItinerary = rootView.findViewById(R.id.btn_itinerary);
       if (btnItinerary == null) {
         break missingId;
       }
 
       missingId = "btnStory";
-      LinearLayout btnStory = (LinearLayout) rootView.findViewById(R.id.btn_story);
+      LinearLayout btnStory = rootView.findViewById(R.id.btn_story);
       if (btnStory == null) {
         break missingId;
       }
 
       missingId = "imageLogo";
-      ImageView imageLogo = (ImageView) rootView.findViewById(R.id.image_logo);
+      ImageView imageLogo = rootView.findViewById(R.id.image_logo);
       if (imageLogo == null) {
         break missingId;
       }

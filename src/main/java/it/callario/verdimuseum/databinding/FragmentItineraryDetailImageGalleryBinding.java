@@ -61,7 +61,7 @@ public final class FragmentItineraryDetailImageGalleryBinding implements ViewBin
       missingId = "imageView";
       // The cast throws ClassCastException if R.id.imageView is a plain ImageView rather than a
       // PhotoView. Only a null lookup gives the message below.
-      PhotoView imageView = (PhotoView) rootView.findViewById(R.id.imageView);
+      PhotoView imageView = rootView.findViewById(R.id.imageView);
       if (imageView == null) {
         break missingId;
       }

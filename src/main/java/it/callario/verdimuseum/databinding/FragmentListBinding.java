@@ -68,13 +68,13 @@ public final class FragmentListBinding implements ViewBinding {
       // The message uses the field name, so a missing linearLayout_placeholderContainer is
       // reported as linearLayoutPlaceholderContainer.
       LinearLayout linearLayoutPlaceholderContainer =
-          (LinearLayout) rootView.findViewById(R.id.linearLayout_placeholderContainer);
+          rootView.findViewById(R.id.linearLayout_placeholderContainer);
       if (linearLayoutPlaceholderContainer == null) {
         break missingId;
       }
 
       missingId = "listRecyclerView";
-      RecyclerView listRecyclerView = (RecyclerView) rootView.findViewById(R.id.list_recycler_view);
+      RecyclerView listRecyclerView = rootView.findViewById(R.id.list_recycler_view);
       if (listRecyclerView == null) {
         break missingId;
       }
