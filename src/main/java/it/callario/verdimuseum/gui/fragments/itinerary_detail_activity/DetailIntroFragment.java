@@ -32,6 +32,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import it.callario.verdimuseum.R;
+import it.callario.verdimuseum.core.MDDConstants;
 import it.callario.verdimuseum.core.MDDService;
 import it.callario.verdimuseum.core.MDDUtility;
 import it.callario.verdimuseum.core.RuntimePermissions;
@@ -266,7 +267,7 @@ public class DetailIntroFragment extends Fragment implements TabLayout.OnTabSele
         // Attachment and link checks run only for categories with a non-empty slug other than
         // "donors". For other posts the gallery and links tabs stay enabled, unless the gallery
         // was already dimmed above.
-        if (mPostCategory != null && !TextUtils.isEmpty(mPostCategory.slug) && !mPostCategory.slug.equals("donors")){
+        if (mPostCategory != null && !TextUtils.isEmpty(mPostCategory.slug) && !mPostCategory.slug.equals(MDDConstants.CAT_SLUG_DONORS)){
             final List<AttachmentRecord> attachments = MDDService.getAttachments(mCurrentPost.postId);
             final List<LinkRecord> links = MDDService.getLinks(mCurrentPost.postId);
 
