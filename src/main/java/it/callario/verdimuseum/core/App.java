@@ -90,13 +90,13 @@ public class App extends BeaconApplication {
 
         app = this;
 
-        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
-        okHttpClient.writeTimeout(60, TimeUnit.SECONDS);
-        okHttpClient.readTimeout(60, TimeUnit.SECONDS);
-        okHttpClient.connectTimeout(60, TimeUnit.SECONDS);
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+        okHttpClientBuilder.writeTimeout(60, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
+        okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);
 
         // initialize networking with OkHttp
-        AndroidNetworking.initialize(getApplicationContext(), okHttpClient.build());
+        AndroidNetworking.initialize(getApplicationContext(), okHttpClientBuilder.build());
 
         StorageUtility.initLibrary(this);
         SugarContext.init(this);

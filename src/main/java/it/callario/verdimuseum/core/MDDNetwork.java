@@ -117,7 +117,7 @@ public class MDDNetwork {
     }
 
     public static void getSocialDataBlockRegisters() {
-        Log.d("MDDNetwork","getSocialDataBlockRegisters()");
+        Log.d(TAG,"getSocialDataBlockRegisters()");
         String language = MDDUtility.convertLanguageToPartialURL(MDDUtility.getSystemLanguage());
 
 

@@ -50,7 +50,7 @@ public class MDDService {
     }
 
     public interface SocialPostsServiceListener {
-        void OnNetworkFinishToDownloadData(boolean isSuccessful, JSONObject jObject, int type);
+        void OnNetworkFinishToDownloadData(boolean isSuccessful, JSONObject jObject, int statusCode);
     }
     public static void setSocialPostsServiceListener(SocialPostsServiceListener listener) {
         mSPListener = listener;

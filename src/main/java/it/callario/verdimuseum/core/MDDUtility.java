@@ -275,7 +275,6 @@ public class MDDUtility {
         String titleValue = post.title;
         String slugValue = post.slug;
         String excerptValue = post.excerpt;
-        String imageValue = post.coverImageURL;
         // The link language follows the device locale, so it is "it" or "en".
         String url = String.format("https://app.museum-trail.example/%s/detail/%s/", getSystemLanguage(), slugValue);
         StringBuilder body = new StringBuilder();

@@ -216,7 +216,7 @@ public class DetailMapFragment extends BaseDetailFragment implements OnMapReadyC
                         mActivity.startActivity(mapIntent);
 
                     }else{
-                        mActivity.openPoiDetail("", markerTag +"");
+                        mActivity.openPoiDetail("", markerTag);
                     }
                 }
             }

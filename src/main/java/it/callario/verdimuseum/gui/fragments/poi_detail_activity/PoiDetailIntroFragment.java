@@ -246,7 +246,7 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
         // the tab cannot be selected by touch.
         if(mCurrentPost.customFieldRecord.latitude.isEmpty() && mCurrentPost.customFieldRecord.longitude.isEmpty()) {
             View tab0_view = tabStrip.getChildAt(0);
-            tab0_view.setAlpha((float)0.5);
+            tab0_view.setAlpha(0.5f);
             tab0_view.setOnTouchListener(new View.OnTouchListener()
             {
                 @Override
@@ -264,7 +264,7 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
         // Gallery tab, position 2: blocked when the activity holds no attachments.
         if(mActivity.getAttachments().size() == 0 || mActivity.getAttachments() == null) {
             View tab2_view = tabStrip.getChildAt(2);
-            tab2_view.setAlpha((float)0.5);
+            tab2_view.setAlpha(0.5f);
             tab2_view.setOnTouchListener(new View.OnTouchListener()
             {
                 @Override
@@ -282,7 +282,7 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
         // Podcast tab, position 4: blocked when the activity holds no podcast entries.
         if(mActivity.getPodcast().size() == 0 || mActivity.getPodcast() == null) {
             View tab4_view = tabStrip.getChildAt(4);
-            tab4_view.setAlpha((float)0.5);
+            tab4_view.setAlpha(0.5f);
             tab4_view.setOnTouchListener(new View.OnTouchListener()
             {
                 @Override
@@ -315,7 +315,7 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
         if(attachments == null || attachments.size() == 0)  {
             for (int i = 0; i < tabStrip.getChildCount(); ++i) {
                 View tab = tabStrip.getChildAt(2);
-                tab.setAlpha((float)0.5);
+                tab.setAlpha(0.5f);
                 tab.setOnTouchListener(new View.OnTouchListener()
                 {
                     @Override
@@ -332,7 +332,7 @@ public class PoiDetailIntroFragment extends Fragment implements TabLayout.OnTabS
         if((links == null || links.size() == 0) && (relatedPoisIDs == null || relatedPoisIDs.size() == 0) && (itineraryIDs == null ||itineraryIDs.size() == 0)) {
             for (int i = 0; i < tabStrip.getChildCount(); ++i) {
                 View tab = tabStrip.getChildAt(3);
-                tab.setAlpha((float)0.5);
+                tab.setAlpha(0.5f);
                 tab.setOnTouchListener(new View.OnTouchListener()
                 {
                     @Override

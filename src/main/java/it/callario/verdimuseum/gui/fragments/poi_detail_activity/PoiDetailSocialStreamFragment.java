@@ -90,7 +90,7 @@ public class PoiDetailSocialStreamFragment extends Fragment implements MDDServic
      * reply that arrives once the fragment has left its screen is dropped.
      */
     @Override
-    public void OnNetworkFinishToDownloadData(boolean isSuccessful, JSONObject jObject, int type) {
+    public void OnNetworkFinishToDownloadData(boolean isSuccessful, JSONObject jObject, int statusCode) {
         if (!isAdded()) {
             return;
         }
